@@ -1,0 +1,20 @@
+package co.galvotor.kiosk.activity.fundraising.template;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point installed in FragmentComponent; CampaignListBannerFragment receives its
+ * injected fields through this method from fragment-scoped or wider bindings.
+ */
+@OriginatingElement(
+    topLevelClass = CampaignListBannerFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CampaignListBannerFragment_GeneratedInjector {
+  void injectCampaignListBannerFragment(
+      CampaignListBannerFragment campaignListBannerFragment);
+}

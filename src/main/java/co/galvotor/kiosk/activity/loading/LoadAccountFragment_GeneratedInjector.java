@@ -1,0 +1,18 @@
+package co.galvotor.kiosk.activity.loading;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point used by the fragment component to inject this fragment on attach.
+ */
+@OriginatingElement(
+    topLevelClass = LoadAccountFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface LoadAccountFragment_GeneratedInjector {
+  void injectLoadAccountFragment(LoadAccountFragment loadAccountFragment);
+}

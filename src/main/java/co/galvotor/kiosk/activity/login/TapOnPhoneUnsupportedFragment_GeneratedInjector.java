@@ -1,0 +1,20 @@
+package co.galvotor.kiosk.activity.login;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in FragmentComponent through which TapOnPhoneUnsupportedFragment has its injected
+ * fields filled.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = TapOnPhoneUnsupportedFragment.class
+)
+public interface TapOnPhoneUnsupportedFragment_GeneratedInjector {
+  void injectTapOnPhoneUnsupportedFragment(
+      TapOnPhoneUnsupportedFragment tapOnPhoneUnsupportedFragment);
+}

@@ -1,0 +1,7 @@
+package co.galvotor.kiosk.service
+
+/**
+ * Wraps the original failure so its cause stays available to callers.
+ */
+class UserNotRegisteredException(exception: Throwable) : Exception(exception) {
+}

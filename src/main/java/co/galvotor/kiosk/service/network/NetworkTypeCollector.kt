@@ -1,0 +1,18 @@
+package co.galvotor.kiosk.service.network
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class NetworkTypeCollector(
+    private val downstream: FlowCollector<NetworkType>,
+    private val connectivityMonitor: ConnectivityMonitor
+) : FlowCollector<ConnectivityMonitor.CurrentNetwork> {
+
+    /**
+     * Delegates to networkType, so a disconnected state always yields NONE regardless of
+     * transports.
+     */
+    override suspend fun emit(value: ConnectivityMonitor.CurrentNetwork) {
+        val networkType = connectivityMonitor.networkType(value)
+        downstream.emit(networkType)
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenvevo.appsflyer.api;
+
+/**
+ * Declares no members, so any implementation satisfies it.
+ */
+public interface AppsFlyer {
+}

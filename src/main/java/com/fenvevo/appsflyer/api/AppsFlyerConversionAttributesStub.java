@@ -1,0 +1,8 @@
+package com.fenvevo.appsflyer.api;
+
+/**
+ * Empty implementation usable wherever AppsFlyerConversionAttributes is required.
+ */
+public final class AppsFlyerConversionAttributesStub implements AppsFlyerConversionAttributes {
+
+}

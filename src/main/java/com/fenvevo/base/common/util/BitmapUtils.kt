@@ -1,0 +1,21 @@
+package com.fenvevo.base.common.util
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.io.InputStream
+import javax.inject.Inject
+
+/**
+ * Wrapper for practical [BitmapFactory] functions
+ */
+class BitmapUtils @Inject constructor() {
+
+    /**
+     * Wrapper for [BitmapFactory.decodeStream]
+     */
+    fun decodeStream(inputStream: InputStream): Bitmap {
+        // BitmapFactory returns null when the stream cannot be decoded, which this non-null return
+        // type does not allow for.
+        return BitmapFactory.decodeStream(inputStream)
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenvevo.contract.offline.auth
+
+/**
+ * Both calls suspend; getAuthToken returns null when no token is available.
+ */
+interface IdentityContract {
+    suspend fun getAuthToken(): AuthToken?
+    suspend fun isLoggedIn(): Boolean
+
+    val userDetails: UserDetails
+
+    /**
+     * Either field may be null.
+     */
+    data class UserDetails(
+        val merchantCode: String?,
+        val businessCountryCode: String?,
+    )
+}

@@ -1,0 +1,4 @@
+package com.fenvevo.contract.offline.controller;
+
+public interface OfflineTransactionsControllerContract {
+}

@@ -1,0 +1,5 @@
+package com.fenvevo.contract.offline.environment;
+
+public interface EnvironmentHandlerContract {
+    String getSavedEnvironment();
+}

@@ -1,0 +1,7 @@
+package com.fenvevo.core.local.storage;
+
+/**
+ * Declares no members; used as a type only.
+ */
+public interface PreferencesDataStore {
+}

@@ -1,0 +1,7 @@
+package com.fenvevo.designlib.circuitui.components;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface CurrencyFormatter {
+}

@@ -1,0 +1,12 @@
+package com.fenvevo.designlib.circuitui.components.text.compose
+
+import androidx.compose.ui.text.TextLayoutResult
+
+/**
+ * Shared no-op layout callback, kept as one object so every call that leaves onTextLayout out
+ * reuses the same instance.
+ */
+internal object SumUpHeadlineTextKtSumUpHeadlineText1 : (TextLayoutResult) -> Unit {
+    override fun invoke(it: TextLayoutResult) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenvevo.eventbus.integration.di
+
+import dagger.Provides
+import javax.inject.Singleton
+import org.greenrobot.eventbus.EventBus
+
+interface HiltEventBusModule {
+
+    companion object {
+
+        @Provides
+        @Singleton
+        fun provideEventBus(): EventBus {
+            // Subscriber exceptions are rethrown to the poster instead of being logged, and events
+            // with no subscriber are dropped without a log line or a NoSubscriberEvent.
+            return EventBus.builder()
+                .logNoSubscriberMessages(false)
+                .sendNoSubscriberEvent(false)
+                .throwSubscriberException(true)
+                .build()
+        }
+    }
+}

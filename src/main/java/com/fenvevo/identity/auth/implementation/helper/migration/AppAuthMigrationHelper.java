@@ -1,0 +1,7 @@
+package com.fenvevo.identity.auth.implementation.helper.migration;
+
+/**
+ * Final with no members, so it cannot be extended and offers nothing yet.
+ */
+public final class AppAuthMigrationHelper {
+}

@@ -1,0 +1,10 @@
+package com.fenvevo.merchant.Models;
+
+/**
+ * Log severity levels; nothing here assigns an order to them.
+ */
+public enum LogType {
+
+    DEBUG, WARN, INFO, ERROR, CRITICAL, ALERT, EMERGENCY, NOTICE
+
+}

@@ -1,0 +1,1 @@
+package com.fenvevo.merchant.controllers;

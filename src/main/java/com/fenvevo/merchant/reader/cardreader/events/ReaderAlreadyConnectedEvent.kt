@@ -1,0 +1,6 @@
+package com.fenvevo.merchant.reader.cardreader.events
+
+/**
+ * Signals that a reader connection already exists.
+ */
+class ReaderAlreadyConnectedEvent : CardReaderEvent()

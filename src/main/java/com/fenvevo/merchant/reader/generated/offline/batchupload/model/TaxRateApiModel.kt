@@ -1,0 +1,13 @@
+package com.fenvevo.merchant.reader.generated.offline.batchupload.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The id is required; a missing or null id makes parsing fail.
+ */
+@JsonClass(generateAdapter = true)
+internal data class TaxRateApiModel(
+    @Json(name = "id")
+    val id: String,
+)

@@ -1,0 +1,7 @@
+package com.fenvevo.observabilitylib;
+
+/**
+ * Declares no members. Implementations share only the type.
+ */
+public interface ObservabilityProvider {
+}

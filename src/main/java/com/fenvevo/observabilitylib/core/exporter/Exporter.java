@@ -1,0 +1,7 @@
+package com.fenvevo.observabilitylib.core.exporter;
+
+/**
+ * Base exporter object
+ */
+public interface Exporter {
+}

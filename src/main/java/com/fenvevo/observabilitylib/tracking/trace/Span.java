@@ -1,0 +1,7 @@
+package com.fenvevo.observabilitylib.tracking.trace;
+
+/**
+ * Base span object
+ */
+public interface Span {
+}

@@ -1,0 +1,7 @@
+package com.fenvevo.reader.core.pinplus;
+
+/**
+ * Base type for a live cart row; it declares no members here.
+ */
+public abstract class LiveCartRow {
+}

@@ -1,0 +1,9 @@
+package com.fenvevo.reader.core.pinplus.model.transferEndpoint
+
+/**
+ * This class has no state. The empty companion lets functions be declared as SwuEndpointInfo
+ * companion extensions.
+ */
+internal class SwuEndpointInfo {
+    companion object
+}

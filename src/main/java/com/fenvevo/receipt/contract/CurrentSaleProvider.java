@@ -1,0 +1,7 @@
+package com.fenvevo.receipt.contract;
+
+/**
+ * Empty marker contract; implementations are supplied elsewhere in the graph.
+ */
+public interface CurrentSaleProvider {
+}

@@ -1,0 +1,9 @@
+package com.fenvevo.receipt.stub
+
+import com.fenvevo.receipt.contract.ReceiptObservabilityWrapper
+import javax.inject.Inject
+
+/**
+ * Adds no members, so only the interface's own members apply.
+ */
+internal class StubReceiptObservabilityWrapper @Inject constructor() : ReceiptObservabilityWrapper

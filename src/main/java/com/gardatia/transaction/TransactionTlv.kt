@@ -1,0 +1,24 @@
+package com.gardatia.transaction
+
+import com.talrolio.mpos.sdk.core.emv.tlv.Billing
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.talrolio.mpos.sdk.transaction.TransactionData
+import com.gardatia.util.toDateBytes
+import com.gardatia.util.toPaddedBytes
+
+/** Builds the [Tlv] for [tag] from this transaction, or null for tags it does not cover. */
+internal fun TransactionData.toTlv(tag: String): Tlv? = when (tag) {
+    // Both currency tags carry the same numeric code, left-padded to two bytes.
+    Billing.AMOUNT_REFERENCE_CURRENCY.As()     -> Tlv(tag, currency.numericCode.toPaddedBytes(2))
+    Billing.TRANSACTION_CURRENCY_CODE.As()     -> Tlv(tag, currency.numericCode.toPaddedBytes(2))
+    // Binary and numeric forms of the same amount share one source value; any format difference
+    // must already be inside that value.
+    Billing.AMOUNT_OTHER_BINARY.As()           -> Tlv(tag, emvCashbackAuthorized)
+    Billing.AMOUNT_OTHER_NUMERIC.As()          -> Tlv(tag, emvCashbackAuthorized)
+    Billing.AMOUNT_AUTHORISED_BINARY.As()      -> Tlv(tag, emvAmountAuthorized)
+    Billing.AMOUNT_AUTHORISED_NUMERIC.As()     -> Tlv(tag, emvAmountAuthorized)
+    Billing.TRANSACTION_TYPE.As()              -> Tlv(tag, type.emvValue)
+    // Date is encoded by toDateBytes rather than passed through as stored.
+    Billing.TRANSACTION_DATE.As()              -> Tlv(tag, transactionDate.toDateBytes())
+    else                                       -> null
+}

@@ -1,0 +1,20 @@
+package com.s.candidatelist;
+
+import com.s.fci.DirectoryEntry;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+// Orders directory entries by the first byte of their priority indicator; a missing one counts as 15.
+public final class FirstByteComparator<T> implements Comparator<T> {
+    @Override
+    public int compare(T t, T t2) {
+        byte[] content = ((DirectoryEntry) t).applicationInfo.priorityIndicator.getContent();
+        // Only byte 0 is compared, and lower values sort first. An empty non-null array throws
+        // ArrayIndexOutOfBoundsException.
+        Byte b = content != null ? content[0] : (byte) 0xF;
+        byte[] content2 = ((DirectoryEntry) t2).applicationInfo.priorityIndicator.getContent();
+        return ComparisonsKt.compareValues(b, content2 != null ? content2[0] : (byte) 0xF);
+    }
+}

@@ -1,0 +1,25 @@
+package com.s.checks;
+
+import com.s.assessment.Assessment;
+import com.s.ho.Token;
+
+public final class ValueOneCheck implements Assessment {
+    private Token token = Token.create("ContactlessReaderSdk::core", "Build", "3.0.6");
+    private byte value;
+
+    public ValueOneCheck(byte b) {
+        this.value = b;
+    }
+
+    private Boolean evaluate() {
+        if (((int) this.value) != 1) {
+            return Boolean.valueOf(false);
+        }
+        return Boolean.valueOf(true);
+    }
+
+    @Override
+    public final Object performAssessment() {
+        return evaluate();
+    }
+}

@@ -1,0 +1,48 @@
+package com.s.fu;
+
+import com.s.commands.Command;
+import com.s.messages.ReflectiveExceptionRethrower;
+import com.s.commands.Response;
+import com.s.errors.HandlerException;
+import com.s.responses.ResponseHandler;
+import com.s.responses.ResultResponse;
+import com.s.ho.Token;
+import com.s.values.BooleanResult;
+
+final class CardReaderCore$3 extends ResponseHandler {
+    private CardReaderCore reader;
+    private Command command;
+    private boolean[] results;
+
+    public CardReaderCore$3(CardReaderCore cardReaderCore, Response response, Command command, boolean[] results) {
+        // Set before super(), which handles the response.
+        this.reader = cardReaderCore;
+        this.command = command;
+        this.results = results;
+        super(response);
+    }
+
+    @Override
+    public final void onOther() {
+
+        CardReaderCore cardReaderCore = this.reader;
+        Token token = cardReaderCore.token;
+    }
+
+    @Override
+    public final void onError() {
+        Exception exc = ((ReflectiveExceptionRethrower) this.command.getResponse()).exception;
+        CardReaderCore cardReaderCore = this.reader;
+        Token token = cardReaderCore.token;
+        throw new HandlerException(exc);
+    }
+
+    @Override
+    public final void onSuccess() {
+        this.results[0] = ((BooleanResult) ((ResultResponse) this.command.getResponse()).result).getValue();
+
+        CardReaderCore cardReaderCore = this.reader;
+        Token token = cardReaderCore.token;
+        boolean z = this.results[0];
+    }
+}

@@ -1,0 +1,56 @@
+package com.s.kv;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.stripe.cots.R;
+
+/**
+ * Binding for a merge-style layout; the button is found under the parent it was inflated into,
+ * which getRoot returns.
+ */
+public final class TextButtonBinding implements ViewBinding {
+
+  @NonNull private final View rootView;
+
+  @NonNull public final MaterialButton button;
+
+  private TextButtonBinding(@NonNull View rootView, @NonNull MaterialButton button) {
+    this.rootView = rootView;
+    this.button = button;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TextButtonBinding bind(@NonNull View rootView) {
+    // Throws with the resource name if the button is absent, so the field is never null.
+    MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
+    if (button == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.button);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new TextButtonBinding((View) rootView, button);
+  }
+
+  @NonNull
+  public static TextButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Inflates directly into parent, so bind must search parent.
+    inflater.inflate(R.layout.stripe_terminal_text_button, parent);
+    return bind(parent);
+  }
+}

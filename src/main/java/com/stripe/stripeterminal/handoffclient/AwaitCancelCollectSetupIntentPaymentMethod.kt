@@ -1,0 +1,7 @@
+package com.stripe.stripeterminal.handoffclient
+
+/**
+ * Suspends until the deferred completes, rethrowing any stored TerminalException.
+ */
+internal suspend fun CancelCollectSetupIntentPaymentMethodListener.awaitCancelCollectSetupIntentPaymentMethod() =
+  deferred.await()

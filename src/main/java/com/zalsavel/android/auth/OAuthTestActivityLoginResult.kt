@@ -1,0 +1,26 @@
+package com.zalsavel.android.auth
+
+import android.view.View
+import co.galvotor.kiosk.R
+import com.zalsavel.android.core.data.result.Failure
+import com.zalsavel.android.core.data.result.Result
+import com.zalsavel.android.core.data.result.Success
+import d3.AuthTokens
+
+/**
+ * Shows loginSuccess or loginFail; neither is hidden again, so repeated attempts can leave both
+ * visible.
+ */
+class OAuthTestActivityLoginResult(private val activity: OAuthTestActivity) :
+    (Result<AuthTokens, Throwable>) -> Unit {
+    override fun invoke(result: Result<AuthTokens, Throwable>) {
+        if (result is Success) {
+            result.value
+            activity.findViewById<View>(R.id.loginSuccess).visibility = View.VISIBLE
+        }
+        if (result is Failure) {
+            result.error
+            activity.findViewById<View>(R.id.loginFail).visibility = View.VISIBLE
+        }
+    }
+}

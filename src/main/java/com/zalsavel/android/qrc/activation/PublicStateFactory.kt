@@ -1,0 +1,14 @@
+package com.zalsavel.android.qrc.activation
+
+import com.zalsavel.android.commons.state.MutableState
+import q3.ObservableState
+import u3.Activation
+
+/**
+ * @suppress
+ */
+internal object PublicStateFactory : (((Activation.State, Activation.State) -> Unit)?) -> ObservableState<Activation.State> {
+
+    // The notify callback is ignored; the public state always starts out inactive.
+    override fun invoke(notifyFactory: (((Activation.State, Activation.State) -> Unit)?)?): ObservableState<Activation.State> = MutableState.create(Activation.State.Inactive)
+}

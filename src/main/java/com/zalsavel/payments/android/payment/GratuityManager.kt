@@ -1,0 +1,11 @@
+package com.zalsavel.payments.android.payment
+
+public interface GratuityManager {
+
+    /**
+     * How a gratuity prompt ended: accepted, timed out, canceled or failed.
+     */
+    public enum class GratuityStatus {
+        Ok, Timeout, Canceled, GeneralError
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalsavel.payments.android.readers.vendors.datecs
+
+/**
+ * Two power states of a reader.
+ */
+enum class ReaderPowerState {
+    PowerOff, PowerOn
+}
