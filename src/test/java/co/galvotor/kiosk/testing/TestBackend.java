@@ -10,7 +10,8 @@ import java.nio.file.Path;
 /**
  * Starts the backend stand-in (stubs/backend) on 127.0.0.1:443 once per test JVM, and lets a test read its state.
  * The run maps the app's API hosts to 127.0.0.1 and trusts the build's certificate (app/pom.xml); the JsseWarmUp
- * listener must have run first. Call {@link #start()} from a test's setup.
+ * listener must have run first. Call {@link #start()} from a test's setup (outside surefire, call it before
+ * Robolectric starts).
  *
  * <p>Robolectric loads this class again in every sandbox, so the one server is held by {@link Jvm} as the system
  * class loader has it (the same class in every sandbox); only strings cross between the two.

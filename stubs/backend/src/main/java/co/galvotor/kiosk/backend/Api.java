@@ -440,12 +440,16 @@ final class Api {
             donation.addProperty("frequency", "MONTHLY");
             donation.addProperty("inflationaryGivingEnabled", false);
             donation.add("donorName", JsonNull.INSTANCE);
+            JsonElement rate = s.inflationRates.get(donation.get("currency").getAsString());
+            donation.add("currentInflationRate", rate != null ? rate : JsonNull.INSTANCE);
         } else {
             donation.addProperty("readerType", text(body, "readerType", false));
             donation.addProperty("readerSerialNumber", text(body, "readerSerialNumber", false));
         }
-        if ("STRIPE".equals(donation.get("paymentProvider").getAsString())) {
-            donation.addProperty("stripeClientSecret", (recurring ? "seti_" : "pi_") + id(donation).replace("-", "") + s.secret("_secret_"));
+        // A recurring instruction by Stripe is set up on a setup intent made here; a one-off donation's payment
+        // intent is made by the app through the payment terminal's SDK (its stripeClientSecret stays null).
+        if (recurring && "STRIPE".equals(donation.get("paymentProvider").getAsString())) {
+            donation.addProperty("stripeClientSecret", "seti_" + id(donation).replace("-", "") + s.secret("_secret_"));
         }
         into.put(id(donation), donation);
         return Reply.created(s.donation(donation), location + id(donation));

@@ -48,6 +48,8 @@ final class Store {
     final List<JsonObject> transactions = new ArrayList<>();
     final List<JsonObject> logs = new ArrayList<>();
     final Map<String, Token> tokens = new HashMap<>();
+    /** Yearly inflation by currency, which a recurring instruction's inflationary giving follows. */
+    JsonObject inflationRates;
 
     private final Path data;
     private final SecureRandom random = new SecureRandom();
@@ -74,6 +76,7 @@ final class Store {
         load(start, "merchants", merchants);
         load(start, "campaigns", campaigns);
         load(start, "appReleases", releases);
+        inflationRates = start.getAsJsonObject("inflationRates");
         campaigns.values().stream().filter(c -> !c.has("completedDonations")).forEach(c -> c.addProperty("completedDonations", 0));
     }
 
