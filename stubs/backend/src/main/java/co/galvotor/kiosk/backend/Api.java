@@ -136,17 +136,21 @@ final class Api {
                 }
                 throw new Failure(404, "NOT_FOUND", "No endpoint " + call.method() + " " + call.host() + call.path());
             } catch (Failure f) {
-                JsonObject error = new JsonObject();
-                error.addProperty("code", f.code);
-                error.addProperty("message", f.getMessage());
-                return Reply.json(f.status, error);
-            } catch (JsonParseException | IllegalStateException | UnsupportedOperationException | NumberFormatException e) {
-                JsonObject error = new JsonObject();
-                error.addProperty("code", "INVALID_REQUEST");
-                error.addProperty("message", String.valueOf(e.getMessage()));
-                return Reply.json(400, error);
+                return error(f.status, f.code, f.getMessage());
+            } catch (JsonParseException | IllegalStateException | UnsupportedOperationException | ClassCastException
+                     | NumberFormatException e) {
+                return error(400, "INVALID_REQUEST", String.valueOf(e.getMessage()));
+            } catch (RuntimeException e) {
+                return error(500, "INTERNAL_ERROR", String.valueOf(e));
             }
         }
+    }
+
+    private static Reply error(int status, String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        return Reply.json(status, error);
     }
 
     // Accounts
