@@ -8,6 +8,7 @@ import com.fenvevo.android.logging.Log;
 import com.fenvevo.base.common.config.model.DeviceInformation;
 import com.fenvevo.base.common.util.ResourceProvider;
 import com.fenvevo.base.common.util.jsonUtil;
+import com.fenvevo.merchant.jsonRpcUtilities.JsonRpcException;
 import com.fenvevo.base.network.helper.GetDefaultUserAgentUseCase;
 import com.fenvevo.checkout.core.OrderModel;
 import com.fenvevo.core.system.environment.EnvironmentHandler;

@@ -1,6 +1,7 @@
 package com.fenvevo.merchant.reader.jsonRpcUtilities;
 
 import com.fenvevo.base.common.util.jsonUtil;
+import com.fenvevo.merchant.jsonRpcUtilities.JsonRpcException;
 import com.fenvevo.base.network.serverdriven.cube.rpc.rpcProtocol;
 import com.fenvevo.merchant.reader.network.rpcActions.rpcAction;
 

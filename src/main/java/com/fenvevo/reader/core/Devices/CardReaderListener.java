@@ -1,9 +1,9 @@
 package com.fenvevo.reader.core.Devices;
 
 import com.fenvevo.contract.offline.models.OfflineTransactionInfo;
-import com.fenvevo.reader.core.model.ConnectionMode;
-import com.fenvevo.reader.core.model.ReaderError;
-import com.fenvevo.reader.core.model.ReaderResponse;
+import com.fenvevo.readerlib.model.ConnectionMode;
+import com.fenvevo.readerlib.model.ReaderError;
+import com.fenvevo.readerlib.model.ReaderResponse;
 import com.fenvevo.reader.core.pinplus.model.CardReaderParseErrorException;
 import com.fenvevo.reader.core.pinplus.model.EnterTipResponse;
 

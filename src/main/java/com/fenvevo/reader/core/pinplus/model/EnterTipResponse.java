@@ -5,7 +5,7 @@ import coil.util._FileSystems;
 
 import com.evnera.MDMService$Log;
 import com.fenvevo.android.logging.Log;
-import com.fenvevo.reader.core.model.ReaderResponse;
+import com.fenvevo.readerlib.model.ReaderResponse;
 import com.fenvevo.reader.core.utils.tlv.AbstractObject;
 
 import java.util.Arrays;

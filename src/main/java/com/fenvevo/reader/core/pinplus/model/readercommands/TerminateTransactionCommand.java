@@ -1,7 +1,7 @@
 package com.fenvevo.reader.core.pinplus.model.readercommands;
 
 import com.fenvevo.android.logging.Log;
-import com.fenvevo.reader.core.model.ReaderCommandType;
+import com.fenvevo.readerlib.model.ReaderCommandType;
 
 /**
  * Command with no payload of its own; everything it carries comes from the base class via the type

@@ -1,0 +1,8 @@
+package com.fenvevo.readerlib.model;
+
+/**
+ * An error a card reader reports; PinPlusReaderError and ChipSigReaderError implement it.
+ */
+public interface ReaderError {
+    int getErrorCode();
+}
