@@ -33,7 +33,6 @@ public abstract class JsonRpcReaderClient implements rpcProtocol {
         }
     }
 
-    @Override
     public JSONObject callObject(final rpcAction actionToBeMade) {
         final JSONObject request = new JSONObject();
         JSONObject result = null;
