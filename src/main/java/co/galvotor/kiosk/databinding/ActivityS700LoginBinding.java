@@ -73,8 +73,7 @@ public final class ActivityS700LoginBinding implements ViewBinding {
       }
 
       id = R.id.loginWithGalvoTorFragment;
-      FragmentContainerView loginWithGalvoTorFragment = ViewBindings.findChildViewById(rootView,
-          id);
+      FragmentContainerView loginWithGalvoTorFragment = ViewBindings.findChildViewById(rootView, id);
       if (loginWithGalvoTorFragment == null) {
         break missingId;
       }
