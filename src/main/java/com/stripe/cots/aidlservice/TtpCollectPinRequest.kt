@@ -37,7 +37,7 @@ class TtpCollectPinRequest(
         amount = this@TtpCollectPinRequest.amount
         currency = this@TtpCollectPinRequest.currency
         // Unknown fields are carried into the builder so build() keeps them.
-        addUnknownFields(unknownFields())
+        addUnknownFields(unknownFields)
     }
 
     class Builder : Message.Builder<TtpCollectPinRequest, Builder>() {
@@ -58,7 +58,7 @@ class TtpCollectPinRequest(
         if (other === this) return true
         if (other !is TtpCollectPinRequest) return false
         // Messages with equal known fields but different unknown bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         return amount == other.amount &&
                 currency == other.currency
     }
@@ -68,7 +68,7 @@ class TtpCollectPinRequest(
         // Zero marks the hash as not yet computed, so a message whose hash really is zero is
         // recomputed on every call.
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             // Worked example with no unknown fields and amount 5: result is 0 * 37 + 5 = 5, then 5
             // * 37 + currency.hashCode().
             result = result * 37 + amount.hashCode()
@@ -88,7 +88,7 @@ class TtpCollectPinRequest(
     fun copy(
         amount: Long = this.amount,
         currency: String = this.currency,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): TtpCollectPinRequest = TtpCollectPinRequest(amount, currency, unknownFields)
 
     companion object {
@@ -104,7 +104,7 @@ class TtpCollectPinRequest(
             "com/stripe/cots/aidlservice/ttp_aidl_service.proto"
         ) {
             override fun encodedSize(value: TtpCollectPinRequest): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Proto3 omits identity values, so a zero amount or empty currency adds nothing to
                 // the size; this must stay in step with both encoders or the length prefix will be
                 // wrong.
@@ -117,12 +117,12 @@ class TtpCollectPinRequest(
             override fun encode(writer: ProtoWriter, value: TtpCollectPinRequest) {
                 if (value.amount != 0L) ProtoAdapter.UINT64.encodeWithTag(writer, 1, value.amount)
                 if (value.currency != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.currency)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             @Throws(IOException::class)
             override fun encode(writer: ReverseProtoWriter, value: TtpCollectPinRequest) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 // Reverse writer emits fields back to front, so unknown fields go first and amount
                 // last; the resulting bytes match the forward encoder's order of amount, currency,
                 // unknown fields.

@@ -8,7 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.sanitize
 
 import okio.ByteString
 
@@ -38,7 +39,7 @@ class TtpLocaleConfig(
     // The two config fields form one proto oneof, so at most one may be set. Every construction
     // path runs this check, including copy, Builder.build and decode. A wire payload that carries
     // both tag 1 and tag 2 fails here with IllegalArgumentException instead of yielding a config.
-    require(Internal.countNonNull(hardcodedLocale, cardLanguagePreference) <= 1) {
+    require(countNonNull(hardcodedLocale, cardLanguagePreference) <= 1) {
       "At most one of hardcodedLocale, cardLanguagePreference may be non-null"
     }
   }
@@ -102,7 +103,7 @@ class TtpLocaleConfig(
       val result = mutableListOf<String>()
       // The locale goes through Internal.sanitize before being embedded, so characters that would
       // confuse the brace-delimited format are escaped.
-      result += """locale=${Internal.sanitize(locale)}"""
+      result += """locale=${sanitize(locale)}"""
       return result.joinToString(prefix = "HardcodedLocale{", separator = ", ", postfix = "}")
     }
 

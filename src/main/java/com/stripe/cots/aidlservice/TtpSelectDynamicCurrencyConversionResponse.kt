@@ -45,7 +45,7 @@ class TtpSelectDynamicCurrencyConversionResponse(
     builder.errorCode = errorCode
     builder.errorMessage = errorMessage
     // The builder gets the unknown fields too, so build() after newBuilder() keeps them.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -54,7 +54,7 @@ class TtpSelectDynamicCurrencyConversionResponse(
     if (other !is TtpSelectDynamicCurrencyConversionResponse) return false
     // Unknown fields take part in equality, so two messages with the same known fields can still
     // differ.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (dccSelected != other.dccSelected) return false
     if (errorCode != other.errorCode) return false
     if (errorMessage != other.errorMessage) return false
@@ -66,7 +66,7 @@ class TtpSelectDynamicCurrencyConversionResponse(
     // hash is 0 is recomputed on each call, which gives the same result.
     var result = super.hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + dccSelected.hashCode()
       result = result * 37 + (errorCode?.hashCode() ?: 0)
       result = result * 37 + (errorMessage?.hashCode() ?: 0)

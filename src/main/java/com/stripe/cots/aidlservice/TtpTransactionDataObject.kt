@@ -38,14 +38,14 @@ public class TtpTransactionDataObject(
         val builder = Builder()
         builder.tag = tag
         builder.value_ = value_
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
     public fun copy(
         tag: Int = this.tag,
         value_: ByteString = this.value_,
-        unknownFields: ByteString = this.unknownFields(),
+        unknownFields: ByteString = this.unknownFields,
     ): TtpTransactionDataObject =
     		TtpTransactionDataObject(tag, value_, unknownFields)
 
@@ -54,7 +54,7 @@ public class TtpTransactionDataObject(
         if (other !is TtpTransactionDataObject) return false
         // Unknown fields are compared first and count toward equality, so two messages with the
         // same tag and value but different unrecognized wire data are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (tag != other.tag) return false
         if (value_ != other.value_) return false
         return true
@@ -66,7 +66,7 @@ public class TtpTransactionDataObject(
         // same result.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + tag.hashCode()
             result = result * 37 + value_.hashCode()
             hashCode = result
@@ -110,7 +110,7 @@ public class TtpTransactionDataObject(
                 "com/stripe/cots/aidlservice/ttp_aidl_model.proto",
             ) {
                 public override fun encodedSize(`value`: TtpTransactionDataObject): Int {
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     // Sizes must skip exactly the fields that encode skips. If the two disagree,
                     // length prefixes written by an enclosing message will be wrong.
                     if (value.tag != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.tag)
@@ -121,14 +121,14 @@ public class TtpTransactionDataObject(
                 public override fun encode(writer: ProtoWriter, `value`: TtpTransactionDataObject) {
                     if (value.tag != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.tag)
                     if (value.value_ != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 2, value.value_)
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 // The reverse writer fills its buffer from the end, so fields go in opposite
                 // order: unknown fields, then 2, then 1. The resulting bytes match the forward
                 // encoder.
                 public override fun encode(writer: ReverseProtoWriter, `value`: TtpTransactionDataObject) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                     if (value.value_ != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 2, value.value_)
                     if (value.tag != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.tag)
                 }

@@ -17,17 +17,17 @@ public class TtpUpdateReaderRequest(
 ) : Message<TtpUpdateReaderRequest, TtpUpdateReaderRequest.Builder>(ADAPTER, unknownFields) {
     public override fun newBuilder(): Builder {
         val builder = Builder()
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
-    public fun copy(unknownFields: ByteString = this.unknownFields()): TtpUpdateReaderRequest =
+    public fun copy(unknownFields: ByteString = this.unknownFields): TtpUpdateReaderRequest =
     		TtpUpdateReaderRequest(unknownFields)
 
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is TtpUpdateReaderRequest) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         return true
     }
 
@@ -35,7 +35,7 @@ public class TtpUpdateReaderRequest(
      * The hash is not cached here. It is the unknown-fields hash on every call, consistent with
      * equals comparing only those bytes.
      */
-    public override fun hashCode(): Int = unknownFields().hashCode()
+    public override fun hashCode(): Int = unknownFields.hashCode()
 
     /**
      * Prints nothing from the unknown fields, so two unequal instances can print identically.
@@ -63,16 +63,16 @@ public class TtpUpdateReaderRequest(
                 public override fun encodedSize(`value`: TtpUpdateReaderRequest): Int {
                     // The encoded size is exactly the unknown-field byte count. An empty request
                     // encodes to zero bytes.
-                    var size = value.unknownFields().size
+                    var size = value.unknownFields.size
                     return size
                 }
 
                 public override fun encode(writer: ProtoWriter, `value`: TtpUpdateReaderRequest) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 public override fun encode(writer: ReverseProtoWriter, `value`: TtpUpdateReaderRequest) {
-                    writer.writeBytes(value.unknownFields())
+                    writer.writeBytes(value.unknownFields)
                 }
 
                 public override fun decode(reader: ProtoReader): TtpUpdateReaderRequest {

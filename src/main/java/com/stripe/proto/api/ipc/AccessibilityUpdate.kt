@@ -212,7 +212,7 @@ class AccessibilityUpdate(
 
         override fun decode(reader: ProtoReader): TalkbackSessionStatus {
           var sessionType: TalkbackSessionStatus.SessionType = TalkbackSessionStatus.SessionType.NONE
-          val unknownFields = reader.readUnknownFields { tag ->
+          val unknownFields = reader.forEachTag { tag ->
             when (tag) {
               1 -> try {
                   sessionType = TalkbackSessionStatus.SessionType.ADAPTER.decode(reader)
@@ -292,7 +292,7 @@ class AccessibilityUpdate(
 
       override fun decode(reader: ProtoReader): AccessibilityUpdate {
         var talkbackSessionStatus: AccessibilityUpdate.TalkbackSessionStatus? = null
-        val unknownFields = reader.readUnknownFields { tag ->
+        val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             // If tag 1 appears more than once, the last occurrence wins. The earlier instance is
             // replaced, not merged.

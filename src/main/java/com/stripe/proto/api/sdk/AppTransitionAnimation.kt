@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import okio.ByteString
 
 class AppTransitionAnimation(
@@ -35,7 +35,7 @@ class AppTransitionAnimation(
     // Both branches of the "animation" oneof may be null, but never both set. Decoding a payload
     // that carries tag 1 and tag 2 also ends here, so such input throws IllegalArgumentException
     // instead of yielding a message.
-    require(Internal.countNonNull(system_default, custom) <= 1) {
+    require(countNonNull(system_default, custom) <= 1) {
       "At most one of system_default, custom may be non-null"
     }
   }

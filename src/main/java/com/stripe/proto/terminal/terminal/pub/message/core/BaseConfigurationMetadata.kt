@@ -61,7 +61,7 @@ class BaseConfigurationMetadata(
     builder.version = version
     builder.is_test = is_test
     builder.operation_mode = operation_mode
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -70,7 +70,7 @@ class BaseConfigurationMetadata(
     if (other !is BaseConfigurationMetadata) return false
     // Unknown fields count toward equality, so two messages with identical known fields but
     // different unread tags are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (name != other.name) return false
     if (version != other.version) return false
     if (is_test != other.is_test) return false
@@ -83,7 +83,7 @@ class BaseConfigurationMetadata(
     // truly is zero is recomputed on every call, which only costs time.
     var result = super.hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + name.hashCode()
       result = result * 37 + version.hashCode()
       result = result * 37 + is_test.hashCode()
@@ -110,7 +110,7 @@ class BaseConfigurationMetadata(
     version: String = this.version,
     is_test: Boolean = this.is_test,
     operation_mode: ConfigOperationMode = this.operation_mode,
-    unknownFields: ByteString = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): BaseConfigurationMetadata = BaseConfigurationMetadata(name, version, is_test, operation_mode,
       unknownFields)
 

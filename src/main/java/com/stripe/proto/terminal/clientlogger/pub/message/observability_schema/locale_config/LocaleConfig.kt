@@ -52,7 +52,7 @@ class LocaleConfig(
     val builder = Builder()
     builder.hardcoded_locale = hardcoded_locale
     builder.card_language_preference = card_language_preference
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -104,7 +104,7 @@ class LocaleConfig(
     hardcoded_locale: HardcodedLocale? = this.hardcoded_locale,
     card_language_preference: CardLanguagePreferenceIfAvailable? =
       this.card_language_preference,
-    unknownFields: ByteString = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): LocaleConfig = LocaleConfig(hardcoded_locale, card_language_preference, unknownFields)
 
   /**
@@ -124,7 +124,7 @@ class LocaleConfig(
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.locale = locale
-      builder.addUnknownFields(unknownFields())
+      builder.addUnknownFields(unknownFields)
       return builder
     }
 
@@ -158,7 +158,7 @@ class LocaleConfig(
       )
     }
 
-    fun copy(locale: String = this.locale, unknownFields: ByteString = this.unknownFields()):
+    fun copy(locale: String = this.locale, unknownFields: ByteString = this.unknownFields):
         HardcodedLocale = HardcodedLocale(locale, unknownFields)
 
     class Builder : Message.Builder<HardcodedLocale, Builder>() {
@@ -242,7 +242,7 @@ class LocaleConfig(
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.id = id
-      builder.addUnknownFields(unknownFields())
+      builder.addUnknownFields(unknownFields)
       return builder
     }
 
@@ -274,7 +274,7 @@ class LocaleConfig(
       )
     }
 
-    fun copy(id: String = this.id, unknownFields: ByteString = this.unknownFields()):
+    fun copy(id: String = this.id, unknownFields: ByteString = this.unknownFields):
         CardLanguagePreferenceIfAvailable = CardLanguagePreferenceIfAvailable(id, unknownFields)
 
     class Builder : Message.Builder<CardLanguagePreferenceIfAvailable, Builder>() {

@@ -92,7 +92,7 @@ public class ApnInfo(
     builder.type = type
     builder.mcc_str = mcc_str
     builder.mnc_str = mnc_str
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -101,7 +101,7 @@ public class ApnInfo(
     if (other !is ApnInfo) return false
     // Unknown fields take part in equality, so two messages with the same declared fields but
     // different unrecognized bytes are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (apn_name != other.apn_name) return false
     if (mcc != other.mcc) return false
     if (mnc != other.mnc) return false
@@ -118,7 +118,7 @@ public class ApnInfo(
   public override fun hashCode(): Int {
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + apn_name.hashCode()
       result = result * 37 + mcc.hashCode()
       result = result * 37 + mnc.hashCode()
@@ -153,7 +153,7 @@ public class ApnInfo(
     type: String = this.type,
     mcc_str: String = this.mcc_str,
     mnc_str: String = this.mnc_str,
-    unknownFields: ByteString = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): ApnInfo = ApnInfo(apn_name, mcc, mnc, apn, type, mcc_str, mnc_str, unknownFields)
 
   public class Builder : Message.Builder<ApnInfo, Builder>() {
@@ -204,7 +204,7 @@ public class ApnInfo(
       // Must count exactly the fields encode writes, under the same skip conditions; a field added
       // to one but not the other gives a size that no longer matches the bytes written.
       override fun encodedSize(`value`: ApnInfo): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // Proto3 identity values ("" and 0) are skipped on the wire, so a message with every field
         // at its default encodes to just its unknown fields, possibly zero bytes.
         if (value.apn_name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.apn_name)
@@ -225,13 +225,13 @@ public class ApnInfo(
         if (value.type != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.type)
         if (value.mcc_str != "") ProtoAdapter.STRING.encodeWithTag(writer, 6, value.mcc_str)
         if (value.mnc_str != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.mnc_str)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // Writes fields in descending tag order because the reverse writer fills its buffer from the
       // end; the output bytes match the forward encode, with unknown fields last.
       override fun encode(writer: ReverseProtoWriter, `value`: ApnInfo) {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         if (value.mnc_str != "") ProtoAdapter.STRING.encodeWithTag(writer,
             7, value.mnc_str)
         if (value.mcc_str != "") ProtoAdapter.STRING.encodeWithTag(writer,

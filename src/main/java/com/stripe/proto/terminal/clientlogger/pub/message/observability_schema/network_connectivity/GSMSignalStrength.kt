@@ -46,7 +46,7 @@ class GSMSignalStrength(
     val builder = Builder()
     builder.rssi = rssi
     builder.bit_error_rate = bit_error_rate
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -86,7 +86,7 @@ class GSMSignalStrength(
   fun copy(
     rssi: Int = this.rssi,
     bit_error_rate: Int = this.bit_error_rate,
-    unknownFields: ByteString = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): GSMSignalStrength = GSMSignalStrength(rssi, bit_error_rate, unknownFields)
 
   class Builder : Message.Builder<GSMSignalStrength, Builder>() {

@@ -49,7 +49,7 @@ class LTESignalStrength(
     builder.rssi = rssi
     builder.rsrp = rsrp
     builder.rsrq = rsrq
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -97,7 +97,7 @@ class LTESignalStrength(
     rssi: Int = this.rssi,
     rsrp: Int = this.rsrp,
     rsrq: Int = this.rsrq,
-    unknownFields: ByteString = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): LTESignalStrength = LTESignalStrength(rssi, rsrp, rsrq, unknownFields)
 
   class Builder : Message.Builder<LTESignalStrength, Builder>() {
