@@ -101,9 +101,9 @@ public class PaymentMethodSpecMetadata(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """name=${name.sanitize()}"""
-    result += """version=${version.sanitize()}"""
-    result += """commit_hash=${commit_hash.sanitize()}"""
+    result += """name=${sanitize(name)}"""
+    result += """version=${sanitize(version)}"""
+    result += """commit_hash=${sanitize(commit_hash)}"""
     return result.joinToString(prefix = "PaymentMethodSpecMetadata{", separator = ", ", postfix =
         "}")
   }

@@ -80,8 +80,8 @@ public class VendorOwnedPluginMetadata(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """name=${name.sanitize()}"""
-    result += """version=${version.sanitize()}"""
+    result += """name=${sanitize(name)}"""
+    result += """version=${sanitize(version)}"""
     return result.joinToString(prefix = "VendorOwnedPluginMetadata{", separator = ", ", postfix =
         "}")
   }

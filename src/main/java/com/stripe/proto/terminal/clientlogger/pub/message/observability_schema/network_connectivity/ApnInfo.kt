@@ -135,13 +135,13 @@ public class ApnInfo(
   // cannot break the ApnInfo{...} layout. The int fields are printed raw.
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """apn_name=${apn_name.sanitize()}"""
+    result += """apn_name=${sanitize(apn_name)}"""
     result += """mcc=$mcc"""
     result += """mnc=$mnc"""
-    result += """apn=${apn.sanitize()}"""
-    result += """type=${type.sanitize()}"""
-    result += """mcc_str=${mcc_str.sanitize()}"""
-    result += """mnc_str=${mnc_str.sanitize()}"""
+    result += """apn=${sanitize(apn)}"""
+    result += """type=${sanitize(type)}"""
+    result += """mcc_str=${sanitize(mcc_str)}"""
+    result += """mnc_str=${sanitize(mnc_str)}"""
     return result.joinToString(prefix = "ApnInfo{", separator = ", ", postfix = "}")
   }
 
