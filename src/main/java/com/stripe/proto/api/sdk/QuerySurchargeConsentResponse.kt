@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.Internal
 import com.stripe.proto.model.sdk.Error
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
@@ -38,7 +38,7 @@ class QuerySurchargeConsentResponse(
   init {
     // Both fields share the oneof type_specific_response_fields, so setting both throws
     // IllegalArgumentException; setting neither is allowed.
-    require(countNonNull(consent_status, failed) <= 1) {
+    require(Internal.countNonNull(consent_status, failed) <= 1) {
       "At most one of consent_status, failed may be non-null"
     }
   }

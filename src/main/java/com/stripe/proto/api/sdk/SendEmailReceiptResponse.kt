@@ -64,7 +64,7 @@ class SendEmailReceiptResponse(
         it.email_to = email_to
         it.sent = sent
         it.error = error
-        it.addUnknownFields(unknownFields)
+        it.addUnknownFields(unknownFields())
     }
 
     fun copy(
@@ -72,7 +72,7 @@ class SendEmailReceiptResponse(
         email_to: List<String> = this.email_to,
         sent: Boolean = this.sent,
         error: Error? = this.error,
-        unknownFields: ByteString = this.unknownFields
+        unknownFields: ByteString = this.unknownFields()
     ): SendEmailReceiptResponse = SendEmailReceiptResponse(payment_intent_id, email_to, sent, error, unknownFields)
 
     override fun equals(other: Any?): Boolean {
@@ -80,7 +80,7 @@ class SendEmailReceiptResponse(
         if (other !is SendEmailReceiptResponse) return false
         // Unknown fields take part in equality, so two messages with the same known fields but
         // different unrecognised data are not equal.
-        if (unknownFields != other.unknownFields) return false
+        if (unknownFields() != other.unknownFields()) return false
         if (payment_intent_id != other.payment_intent_id) return false
         if (email_to != other.email_to) return false
         if (sent != other.sent) return false
@@ -95,7 +95,7 @@ class SendEmailReceiptResponse(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields.hashCode()
+            result = unknownFields().hashCode()
             // Uses the multiplier 37 per field, in declaration order. Adding a field means
             // extending this chain along with equals, copy, the builder and the adapter.
             result = result * 37 + payment_intent_id.hashCode()
@@ -152,7 +152,7 @@ class SendEmailReceiptResponse(
                 "proto/modules/source-jack-rabbit/src/main/proto/com/stripe/terminal/proto/api/sdk/jack_rabbit_service.proto"
             ) {
             override fun encodedSize(`value`: SendEmailReceiptResponse): Int {
-                var size = value.unknownFields.size
+                var size = value.unknownFields().size
                 // Proto3 identity values (empty string, false, null) are skipped and cost no
                 // bytes. This check must agree with encode, or the length prefix will not match
                 // the bytes written.
@@ -169,14 +169,14 @@ class SendEmailReceiptResponse(
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.email_to)
                 if (value.sent != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.sent)
                 if (value.error != null) Error.ADAPTER.encodeWithTag(writer, 4, value.error)
-                writer.writeBytes(value.unknownFields)
+                writer.writeBytes(value.unknownFields())
             }
 
             // Fields are written in reverse tag order because ReverseProtoWriter fills its buffer
             // from the end, so the output bytes match the forward encoder: tag 1 first, unknown
             // fields last.
             override fun encode(writer: ReverseProtoWriter, `value`: SendEmailReceiptResponse) {
-                writer.writeBytes(value.unknownFields)
+                writer.writeBytes(value.unknownFields())
                 if (value.error != null) Error.ADAPTER.encodeWithTag(writer, 4, value.error)
                 if (value.sent != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.sent)
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.email_to)

@@ -37,14 +37,14 @@ class ImageResource(
     builder.image = image
     builder.download_url = download_url
     // Unknown fields are carried into the builder, so build() after newBuilder() keeps them.
-    builder.addUnknownFields(unknownFields)
+    builder.addUnknownFields(unknownFields())
     return builder
   }
 
   public fun copy(
     image: ImagePb? = this.image,
     download_url: String = this.download_url,
-    unknownFields: ByteString = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields(),
   ): ImageResource = ImageResource(image, download_url, unknownFields)
 
   public override fun equals(other: Any?): Boolean {
@@ -52,7 +52,7 @@ class ImageResource(
     if (other !is ImageResource) return false
     // Unknown fields take part in equality, so two messages with equal known fields but different
     // unknown bytes are not equal.
-    if (unknownFields != other.unknownFields) return false
+    if (unknownFields() != other.unknownFields()) return false
     if (image != other.image) return false
     if (download_url != other.download_url) return false
     return true
@@ -63,7 +63,7 @@ class ImageResource(
     // hash is zero is recomputed on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields.hashCode()
+      result = unknownFields().hashCode()
       result = result * 37 + (image?.hashCode() ?: 0)
       result = result * 37 + download_url.hashCode()
       hashCode = result
@@ -104,7 +104,7 @@ class ImageResource(
       "lib/lpm_ui_platform/terminal/proto/terminal_payment_method_specs.proto"
     ) {
       public override fun encodedSize(value: ImageResource): Int {
-        var size = value.unknownFields.size
+        var size = value.unknownFields().size
         if (value.image != null) size += ImagePb.ADAPTER.encodedSizeWithTag(1, value.image)
         // Proto3 identity values are omitted, so an empty download_url adds no bytes; this check
         // must match encode, or the computed size disagrees with the written bytes.
@@ -117,13 +117,13 @@ class ImageResource(
         if (value.image != null) ImagePb.ADAPTER.encodeWithTag(writer, 1, value.image)
         if (value.download_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 2,
             value.download_url)
-        writer.writeBytes(value.unknownFields)
+        writer.writeBytes(value.unknownFields())
       }
 
       // The reverse writer fills the buffer from the end, so fields go in the opposite order to
       // the forward encoder: unknown fields first, then tag 2, then tag 1.
       public override fun encode(writer: ReverseProtoWriter, `value`: ImageResource) {
-        writer.writeBytes(value.unknownFields)
+        writer.writeBytes(value.unknownFields())
         if (value.download_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 2,
             value.download_url)
         if (value.image != null) ImagePb.ADAPTER.encodeWithTag(writer, 1, value.image)

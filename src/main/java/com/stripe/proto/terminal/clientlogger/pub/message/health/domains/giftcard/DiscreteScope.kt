@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.Internal
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter
 import okio.ByteString
 
@@ -40,7 +40,7 @@ class DiscreteScope(
   init {
     // Rejects a construction with both oneof members set, so Builder.build() and copy() throw
     // IllegalArgumentException if both are assigned.
-    require(countNonNull(operation_error, unexpected_error) <= 1) {
+    require(Internal.countNonNull(operation_error, unexpected_error) <= 1) {
       "At most one of operation_error, unexpected_error may be non-null"
     }
   }

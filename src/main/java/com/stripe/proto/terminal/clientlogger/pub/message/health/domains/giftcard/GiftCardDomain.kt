@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.Internal
 import okio.ByteString
 
 /**
@@ -37,7 +37,7 @@ class GiftCardDomain(
   init {
     // Same oneof rule as the wire schema. A decoded message carrying both tag 1 and tag 2 fails
     // here rather than keeping both.
-    require(countNonNull(discrete, stage) <= 1) {
+    require(Internal.countNonNull(discrete, stage) <= 1) {
       "At most one of discrete, stage may be non-null"
     }
   }

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.Internal
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer
 import okio.ByteString
 import kotlin.jvm.JvmField
@@ -41,7 +41,7 @@ public class StageScope(
   init {
     // Enforces the oneof rule on every construction path, including copy, build and decode, so
     // setting both timers throws IllegalArgumentException.
-    require(countNonNull(network_call_duration, end_to_end_duration) <= 1) {
+    require(Internal.countNonNull(network_call_duration, end_to_end_duration) <= 1) {
       "At most one of network_call_duration, end_to_end_duration may be non-null"
     }
   }

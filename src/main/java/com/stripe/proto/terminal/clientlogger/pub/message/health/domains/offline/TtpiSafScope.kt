@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.countNonNull
+import com.squareup.wire.internal.Internal
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer
 import okio.ByteString
@@ -192,7 +192,7 @@ class TtpiSafScope(
     // When adding a field to the oneof, it must also be added to this count and to the message
     // text. Otherwise a second non-null value goes unchecked.
     require(
-        countNonNull(
+        Internal.countNonNull(
             batch_fetched,
             batch_fetch_failed,
             transaction_enriched,
