@@ -93,6 +93,7 @@ final class Api {
         route("POST", ACCOUNTS, "/accounts/consume-otp", this::consumeOtp);
         route("POST", ACCOUNTS, "/accounts/exchange-token", this::exchangeToken);
         route("GET", DONATIONS, "/accounts/terminal-provider-token", this::terminalProviderToken);
+        route("POST", DONATIONS, "/integrations/([^/]+)/introspect-token", this::introspectProviderToken);
         route("GET", DONATIONS, "/me", this::me);
         route("GET", KIOSK, "/v2/campaigns/search/findAllAppCampaigns", this::campaigns);
         route("GET", KIOSK, "/v2/campaigns/([^/]+)", this::campaign);
@@ -234,6 +235,26 @@ final class Api {
         token.addProperty("accessToken", s.issueProviderToken(account(c).get("id").getAsString(), provider, PROVIDER_TOKEN_SECONDS));
         token.addProperty("expiresIn", PROVIDER_TOKEN_SECONDS);
         return Reply.json(200, token);
+    }
+
+    /**
+     * What a payment provider's stand-in asks of a token the app hands it: whether this stand-in issued it for
+     * that provider and it is unexpired, and for whose provider account (RFC 7662's "active" and the account).
+     */
+    private Reply introspectProviderToken(Call c, Matcher m) {
+        String provider = m.group(1);
+        Store.Token token = s.tokens.get(text(c.json(), "token", true));
+        JsonObject reply = new JsonObject();
+        boolean active = token != null && token.valid("provider") && provider.equals(token.provider());
+        reply.addProperty("active", active);
+        if (active) {
+            JsonObject merchant = s.merchantOf(s.accounts.get(token.accountId()));
+            reply.addProperty("accountId", Store.integration(merchant, provider).get("accountId").getAsString());
+            reply.addProperty("merchantName", merchant.get("name").getAsString());
+            reply.addProperty("currency", merchant.get("currency").getAsString());
+            reply.addProperty("expiresIn", (token.expiresAt() - System.currentTimeMillis()) / 1000);
+        }
+        return Reply.json(200, reply);
     }
 
     // Campaigns
