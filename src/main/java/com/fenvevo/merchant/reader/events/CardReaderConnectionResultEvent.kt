@@ -1,7 +1,7 @@
 package com.fenvevo.merchant.reader.events
 
 import com.fenvevo.merchant.events.PinPlusResultEvent
-import com.fenvevo.readerlib.model.CardReaderDeviceInfo
+import com.fenvevo.reader.core.model.CardReaderDeviceInfo
 
 /**
  * The outcome of connecting to a card reader, with the reader's details when it connected.
@@ -10,6 +10,5 @@ class CardReaderConnectionResultEvent(
     result: Result,
     val deviceInfo: CardReaderDeviceInfo?,
 ) : PinPlusResultEvent(result) {
-
     override fun toString(): String = "CardReaderConnectionResultEvent{$result, $deviceInfo}"
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class GetCurrentOfflineSessionInfoHelper @Inject constructor(
+class GetCurrentOfflineSessionInfoHelper @Inject constructor(
     private val useCase: GetCurrentOfflineSessionInfoUseCase,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
     private val identityModel: IdentityModel,
