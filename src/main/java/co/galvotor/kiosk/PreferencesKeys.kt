@@ -1,31 +1,31 @@
 package co.galvotor.kiosk
 
-import androidx.datastore.preferences.core.booleanKey
-import androidx.datastore.preferences.core.longKey
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
-private object PreferencesKeys {
+internal object PreferencesKeys {
     /**
      * The string names are the stored keys, so renaming one orphans the data already saved under
      * the old name.
      */
-    val MENU_LOCKED = booleanKey("locked")
-    val QUICK_MODE = booleanKey("quick_mode")
-    val TAP_AND_GO_MODE = booleanKey("tap_and_go_mode")
-    val ACTIVE_CAMPAIGN = stringKey("active_campaign")
-    val SELECTED_AUTHENTICATION_PROVIDER = stringKey("authentication_provider")
+    val MENU_LOCKED = booleanPreferencesKey("locked")
+    val QUICK_MODE = booleanPreferencesKey("quick_mode")
+    val TAP_AND_GO_MODE = booleanPreferencesKey("tap_and_go_mode")
+    val ACTIVE_CAMPAIGN = stringPreferencesKey("active_campaign")
+    val SELECTED_AUTHENTICATION_PROVIDER = stringPreferencesKey("authentication_provider")
     /**
      * The tokens are kept as plain preference strings alongside the other settings.
      */
-    val ACCESS_TOKEN = stringKey("access_token")
-    val REFRESH_TOKEN = stringKey("refresh_token")
-    val DEVICE = stringKey("device")
-    val USER = stringKey("user")
-    val ACTIVE_DID_CHANGE = booleanKey("active_did_change")
-    val UPDATE_AVAILABLE = booleanKey("update_available")
-    val REQUIRE_UPDATE = booleanKey("require_update")
+    val ACCESS_TOKEN = stringPreferencesKey("access_token")
+    val REFRESH_TOKEN = stringPreferencesKey("refresh_token")
+    val DEVICE = stringPreferencesKey("device")
+    val USER = stringPreferencesKey("user")
+    val ACTIVE_DID_CHANGE = booleanPreferencesKey("active_did_change")
+    val UPDATE_AVAILABLE = booleanPreferencesKey("update_available")
+    val REQUIRE_UPDATE = booleanPreferencesKey("require_update")
     /**
      * This holds a Long, so it can store a millisecond timestamp.
      */
-    val LAST_UPDATE_CHECK = longKey("last_update_check")
+    val LAST_UPDATE_CHECK = longPreferencesKey("last_update_check")
 }

@@ -32,7 +32,7 @@ class UserService @Inject constructor(
      * Get remote user account
      */
 
-    suspend fun getUser(): User? = cache(DateUtils.MINUTE_IN_MILLIS, "user") {
+    suspend fun getUser(): User = cache(DateUtils.MINUTE_IN_MILLIS, "user") {
         // This block runs only when the "user" cache entry is absent or older than a minute.
         Log.d(TAG, "Getting user's account")
 

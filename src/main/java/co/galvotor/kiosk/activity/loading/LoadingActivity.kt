@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.appcompat.app.ActionBarDrawerToggle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
@@ -29,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoadingActivity : AppCompatActivity(), FragmentLifecycleListener,
+class LoadingActivity : Hilt_LoadingActivity(), FragmentLifecycleListener,
     NavigationView.OnNavigationItemSelectedListener {
 
     companion object {

@@ -5,18 +5,19 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import co.galvotor.kiosk.R
 import co.galvotor.kiosk.activity.FragmentLifecycleListener
 import co.galvotor.kiosk.activity.UncaughtExceptionHandler
-import co.galvotor.kiosk.activity.login.LoginActivity
+import co.galvotor.kiosk.activity.login.S700LoginActivity
+import co.galvotor.kiosk.activity.login.SelectPaymentMethodActivity
 import co.galvotor.kiosk.activity.update.CheckUpdateFragment
 import co.galvotor.kiosk.databinding.ActivityPreloadingBinding
 import co.galvotor.kiosk.service.OfflineSessionGate
 import co.galvotor.kiosk.terminal.TerminalSettings
+import co.galvotor.kiosk.terminal.stripe.StripeTerminal
 import co.galvotor.kiosk.util.evict
 import co.galvotor.kiosk.util.remoteLog
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
  * one advances to the next check.
  */
 @AndroidEntryPoint
-class PreloadingActivity : AppCompatActivity(), FragmentLifecycleListener {
+class PreloadingActivity : Hilt_PreloadingActivity(), FragmentLifecycleListener {
 
     @Inject
     lateinit var terminalSettings: TerminalSettings
@@ -114,7 +115,10 @@ class PreloadingActivity : AppCompatActivity(), FragmentLifecycleListener {
 
     private fun showLoginActivity() {
         Log.d(TAG, "Show login activity")
-        val intent = Intent(this, LoginActivity::class.java)
+        // The embedded reader logs in through its own screen, which fixes the provider.
+        val login = if (StripeTerminal.isEmbeddedTerminal()) S700LoginActivity::class.java
+            else SelectPaymentMethodActivity::class.java
+        val intent = Intent(this, login)
         startActivity(intent)
         finish()
     }

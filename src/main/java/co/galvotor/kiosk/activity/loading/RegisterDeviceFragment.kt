@@ -75,7 +75,7 @@ class RegisterDeviceFragment : Fragment() {
         viewModel.apply {
             // Observing and registering happen again on every resume, so each resume triggers a
             // new registration attempt.
-            isRegistered().observe(viewLifecycleOwner) { setIsRegistered(it) }
+            isRegistered.observe(viewLifecycleOwner) { setIsRegistered(it) }
 
             registerDevice()
         }

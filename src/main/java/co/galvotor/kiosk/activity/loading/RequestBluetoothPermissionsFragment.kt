@@ -1,7 +1,6 @@
 package co.galvotor.kiosk.activity.loading
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -11,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
 import co.galvotor.kiosk.activity.CurrentActivity
@@ -31,8 +29,6 @@ import kotlinx.coroutines.launch
 
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
-import pub.devrel.easypermissions.helper.ActivityPermissionHelper
-import pub.devrel.easypermissions.helper.AppCompatActivityPermissionsHelper
 import pub.devrel.easypermissions.helper.PermissionHelper
 
 @AndroidEntryPoint
@@ -64,9 +60,7 @@ class RequestBluetoothPermissionsFragment : Hilt_RequestBluetoothPermissionsFrag
     // Throws if no current activity is recorded. A plain Activity gets the non-AppCompat helper.
     val activity = CurrentActivity.get()!!
     val permissionsToRequest = getPermissions()
-    var helper: PermissionHelper<*>
-    if (activity is AppCompatActivity) helper = AppCompatActivityPermissionsHelper(activity)
-    else helper = ActivityPermissionHelper(activity as Activity)
+    val helper: PermissionHelper<*> = PermissionHelper.newInstance(activity)
     // The platform OK and Cancel strings become the positive and negative buttons of the rationale
     // dialog.
     val mNoneAccepted = helper.context.getString(android.R.string.ok)

@@ -15,7 +15,7 @@ class NoPaymentIntegrationFragment : Hilt_NoPaymentIntegrationFragment() {
      * Scoped to the host activity, so this fragment shares the LoginViewModel instance the
      * activity creates.
      */
-    private val viewModel by viewModels<LoginViewModel> { requireActivity() }
+    private val viewModel by viewModels<LoginViewModel>({ requireActivity() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNoPaymentIntegrationBinding.inflate(inflater, container, false)

@@ -64,7 +64,7 @@ class TorlatroLoginActivity : Hilt_TorlatroLoginActivity() {
                     }
 
                 } catch (e: Exception) {
-                    startActivity(Intent(this, LoginActivity::class.java))
+                    startActivity(Intent(this, SelectPaymentMethodActivity::class.java))
                 }
             }
             is TorlatroAuthState.State.Initial ->

@@ -1,5 +1,6 @@
 package co.galvotor.kiosk.domain.campaign
 
+import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.google.gson.Gson
 import java.io.Serializable
 import java.math.BigDecimal
