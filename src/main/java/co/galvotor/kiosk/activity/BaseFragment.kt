@@ -144,11 +144,11 @@ abstract class BaseFragment : Fragment() {
         getKeyboardView()?.apply {
             // Locks the drawer closed while the keyboard is up so a swipe cannot open it over the
             // input.
-            keyboardShownListener = {
+            setKeyboardShownListener {
                 getDrawerLayout()?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 onKeyboardShown()
             }
-            keyboardHiddenListener = {
+            setKeyboardHiddenListener {
                 KeyboardUtil.restoreDrawerLockMode(activity, getDrawerLayout())
                 onKeyboardHidden()
             }
@@ -181,7 +181,7 @@ abstract class BaseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (KeyboardUtil.shouldUseCustomKeyboard()) {
             // The keyboard layout follows the current app language each time a view is created.
-            getKeyboardView()?.locale = languageManager.getCurrentLanguageCode()
+            getKeyboardView()?.setLocale(languageManager.getCurrentLanguageCode())
             if (autoHandleKeyboard) {
                 setupKeyboardAdjustment()
             }

@@ -41,13 +41,13 @@ class Notification private constructor(
         if (view != null) return
         val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         val inflater = activity.layoutInflater
-        val (root, message, button): Triple<View, TextView, Button> = when (type) {
+        val (root, message, button) = when (type) {
             Type.SUCCESS -> NotificationSuccessBinding.inflate(inflater, content, false)
-                .let { Triple(it.root, it.message, it.action) }
+                .let { Triple<View, TextView, Button>(it.root, it.message, it.action) }
             Type.ERROR -> NotificationErrorBinding.inflate(inflater, content, false)
-                .let { Triple(it.root, it.message, it.action) }
+                .let { Triple<View, TextView, Button>(it.root, it.message, it.action) }
             Type.NETWORK -> NotificationNetworkBinding.inflate(inflater, content, false)
-                .let { Triple(it.root, it.message, it.action) }
+                .let { Triple<View, TextView, Button>(it.root, it.message, it.action) }
         }
         bind(message, button)
         content.addView(root)

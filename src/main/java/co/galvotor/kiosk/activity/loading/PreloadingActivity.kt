@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -48,7 +49,7 @@ class PreloadingActivity : Hilt_PreloadingActivity(), FragmentLifecycleListener 
      * The order matters. Each entry is a single instance that is reused if the sequence wraps,
      * because nextCheck is reset to 0 once every check has run.
      */
-    private val checks = listOf(
+    private val checks: List<Fragment> = listOf(
         WaitForMdmFragment(),
         InitialiseTerminalFragment(),
         WaitForNetworkFragment(),

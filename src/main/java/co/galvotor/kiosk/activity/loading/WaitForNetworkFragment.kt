@@ -92,7 +92,7 @@ class WaitForNetworkFragment : Hilt_WaitForNetworkFragment() {
                     // stopped by the time this returns; complete() checks the lifecycle again and
                     // does nothing unless started.
                     if (offlineSessionGate.canResumeOffline()) {
-                        "preloading".remoteLog("No network, resuming offline session")
+                        remoteLog("preloading", "No network, resuming offline session")
                         complete()
                         return@launch
                     }

@@ -174,7 +174,7 @@ class AccountService @Inject constructor(
      * Only temporary network errors are retried.
      */
     private fun shouldRetryAuthFailure(exception: Exception?): Boolean {
-        return exception.isTemporaryNetworkError()
+        return isTemporaryNetworkError(exception)
     }
 
     private fun showErrorAuthenticatingNotification() {
