@@ -7,7 +7,7 @@ interface IdentityContract {
     suspend fun getAuthToken(): AuthToken?
     suspend fun isLoggedIn(): Boolean
 
-    val userDetails: UserDetails
+    fun getUserDetails(): UserDetails
 
     /**
      * Either field may be null.

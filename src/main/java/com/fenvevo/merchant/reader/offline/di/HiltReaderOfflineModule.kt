@@ -102,7 +102,7 @@ internal interface HiltReaderOfflineModule {
             // key the key manager supplies.
             databaseBuilder.apply { openHelperFactory(sqlCipherKeyManager.getSupportFactory()) }
                 .build()
-                .also { offlinePreferencesManager.setOfflineDatabaseInitialized(true) }
+                .also { offlinePreferencesManager.isOfflineDatabaseInitialized = true }
         } catch (throwable: Throwable) {
             // Any failure, including a native load error, is caught, leaving the offline database
             // unavailable instead of crashing the graph.
@@ -110,7 +110,7 @@ internal interface HiltReaderOfflineModule {
             throwable.printStackTrace()
             // The flag is written on both paths, so callers can read it to tell whether the null
             // below means initialization failed.
-            offlinePreferencesManager.setOfflineDatabaseInitialized(false)
+            offlinePreferencesManager.isOfflineDatabaseInitialized = false
             // A null result is the failure signal, and every consumer of SumUpAppDatabase must
             // handle it.
             null

@@ -27,7 +27,7 @@ internal class OfflineTransactionInfoProvider @Inject constructor(
         // offline merchant already stored.
         if (offlinePreferencesManager.activeOfflineMerchantId == null) {
             offlinePreferencesManager.activeOfflineMerchantId =
-                identityContract.userDetails.merchantCode
+                identityContract.getUserDetails().merchantCode
         }
     }
 
@@ -40,7 +40,7 @@ internal class OfflineTransactionInfoProvider @Inject constructor(
         // active offline merchant.
         setOfflineOrderModelTxInfoUseCase.invoke(
             SetOfflineOrderModelTxInfoUseCase.OfflineOrderTxInfo(
-                sellerMerchantCode = identityContract.userDetails.merchantCode,
+                sellerMerchantCode = identityContract.getUserDetails().merchantCode,
                 isSaleSuccess = txInfo.isTxApproved,
                 cardScheme = txInfo.cardScheme,
                 installments = transactionModel.installments,

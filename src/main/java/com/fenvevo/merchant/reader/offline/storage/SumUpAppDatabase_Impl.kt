@@ -10,7 +10,7 @@ import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-import coil.util.DrawableUtils
+import androidx.room.util.dropFtsSyncTriggers
 
 import com.fenvevo.merchant.reader.offline.storage.dao.BinRangeDao
 import com.fenvevo.merchant.reader.offline.storage.dao.BinRangeDao_Impl
@@ -81,7 +81,7 @@ class SumUpAppDatabase_Impl : SumUpAppDatabase() {
       // Runs before any migration step, so triggers that the schema check does not expect are
       // removed first.
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DrawableUtils.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {

@@ -36,9 +36,9 @@ internal class GetCurrentOfflineSessionInfoUseCase @Inject constructor(
         // Computed from the wall clock at call time, so repeated calls return a decreasing
         // remaining time.
         val remainingTime = calculateRemainingTimeMillis(
-            offlineSessionStartTime = offlineSessionStartTime,
-            transactionSessionDurationMillis = transactionSessionDuration,
-            currentTimeMillis = System.currentTimeMillis(),
+            sessionStartTime = offlineSessionStartTime,
+            sessionDuration = transactionSessionDuration,
+            currentTime = System.currentTimeMillis(),
         )
 
         // The total counts every stored transaction, so it can differ from successful plus failed
@@ -46,11 +46,11 @@ internal class GetCurrentOfflineSessionInfoUseCase @Inject constructor(
         val totalTransactionsCount = transactions.size
         val currency = getOfflineSessionCurrencyUseCase()
         val offlineSessionInfo = OfflineSessionState.ActiveSession(
-            remainingTime = remainingTime,
-            successfulTransactionsCount = successfulCount,
-            failedTransactionsCount = failedCount,
-            approxTotalAmount = approxTotal,
-            totalTransactionsCount = totalTransactionsCount,
+            remainingTimeMillis = remainingTime,
+            approvedTransactionCount = successfulCount,
+            failedTransactionCount = failedCount,
+            totalApprovedAmount = approxTotal,
+            totalTransactionCount = totalTransactionsCount,
             currency = currency,
             offlineSessionStartTime = offlineSessionStartTime,
             transactionSessionDuration = transactionSessionDuration,

@@ -25,8 +25,8 @@ class HandleOfflineTransactionsUploadSuccess @Inject constructor(
      */
     suspend operator fun invoke(cryptoHeader: String?) {
         offlineStorageManager.clearAllTransactionsData()
-        offlinePreferencesManager.setActiveOfflineMerchantId(null)
-        offlinePreferencesManager.setOfflineTerminalSerialNumber(null)
+        offlinePreferencesManager.activeOfflineMerchantId = null
+        offlinePreferencesManager.offlineTerminalSerialNumber = null
         offlineSessionRepository.stopOfflineSession()
         // A non-null header from the upload replaces the saved one; a null header clears it rather
         // than keeping the old value.

@@ -33,7 +33,7 @@ class ObserveOfflineSessionInfoUseCase
                 val transactionSessionDuration = offlineSessionRepository.getTransactionSessionDuration()
                 // Time is read once per emission, so the active check and the remaining time use
                 // the same instant.
-                val currentTimeMillis = timestampProvider.getCurrentTimeMillis()
+                val currentTimeMillis = timestampProvider.currentTimeMillis
 
                 // A session counts as active while its time window is open, and also after it
                 // expires as long as transactions are still stored, so pending data stays visible.
@@ -46,7 +46,7 @@ class ObserveOfflineSessionInfoUseCase
 
                 if (isSessionActive) {
                     val (approvedCount, declinedCount, totalAmount) =
-                        storedTransactions.aggregateTransactions()
+                        aggregateTransactions(storedTransactions)
 
                     // This can run for an expired session that still has stored transactions, so
                     // the helper receives a time past the window end.
@@ -54,17 +54,17 @@ class ObserveOfflineSessionInfoUseCase
                         calculateRemainingTimeMillis(
                             sessionStartTime = sessionStartTime,
                             sessionDuration = transactionSessionDuration,
-                            currentTimeMillis = currentTimeMillis,
+                            currentTime = currentTimeMillis,
                         )
                     OfflineSessionState.ActiveSession(
                         remainingTimeMillis = remainingTimeMillis,
-                        approvedCount = approvedCount,
-                        declinedCount = declinedCount,
-                        totalApprovedAmountMinorUnits = totalAmount,
-                        pendingTransactionsCount = storedTransactions.size,
+                        approvedTransactionCount = approvedCount,
+                        failedTransactionCount = declinedCount,
+                        totalApprovedAmount = totalAmount,
+                        totalTransactionCount = storedTransactions.size,
                         currency = getOfflineSessionCurrencyUseCase(),
-                        sessionStartTime = sessionStartTime,
-                        sessionDuration = transactionSessionDuration,
+                        offlineSessionStartTime = sessionStartTime,
+                        transactionSessionDuration = transactionSessionDuration,
                     )
                 } else {
                     // Emitted only when no window is open and no transactions are stored.

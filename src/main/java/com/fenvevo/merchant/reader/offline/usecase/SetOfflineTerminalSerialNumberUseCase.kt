@@ -13,9 +13,9 @@ class SetOfflineTerminalSerialNumberUseCase @Inject constructor(
      * A null or empty stored serial is treated as absent; a null argument then writes null.
      */
     operator fun invoke(serialNumber: String?) {
-        val priorSerial = offlinePreferencesManager.getOfflineTerminalSerialNumber()
+        val priorSerial = offlinePreferencesManager.offlineTerminalSerialNumber
         if (priorSerial.isNullOrEmpty()) {
-            offlinePreferencesManager.setOfflineTerminalSerialNumber(serialNumber)
+            offlinePreferencesManager.offlineTerminalSerialNumber = serialNumber
         }
     }
 }

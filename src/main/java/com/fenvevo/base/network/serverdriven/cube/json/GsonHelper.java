@@ -2,6 +2,7 @@ package com.fenvevo.base.network.serverdriven.cube.json;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.fenvevo.merchant.Network.json.LowercaseEnumTypeAdapterFactory;
 import com.fenvevo.base.network.serverdriven.cube.model.RpcResult;
 
 import java.util.Arrays;

@@ -34,7 +34,7 @@ class OfflineSessionRepositoryImpl @Inject constructor(
 
         // Strictly greater: at exactly start + duration the session still counts as active. For
         // example, start 1,000 and duration 500 stay active through 1,500.
-        return timestampProvider.getCurrentTimeMillis() > sessionExpiryTime
+        return timestampProvider.currentTimeMillis > sessionExpiryTime
     }
 
     /**
@@ -42,7 +42,7 @@ class OfflineSessionRepositoryImpl @Inject constructor(
      * Returns 0 if there is no active session start time.
      */
     private fun getSessionExpiryTime(): Long {
-        val sessionStartTime = offlinePreferencesManager.getTransactionSessionStartTime()
+        val sessionStartTime = offlinePreferencesManager.transactionSessionStartTime
 
         // Skipping the sum keeps 0 as the "no session" marker; adding a duration to 0 would
         // produce a small but valid-looking expiry.
@@ -50,7 +50,7 @@ class OfflineSessionRepositoryImpl @Inject constructor(
             return 0L
         }
 
-        val duration = offlinePreferencesManager.getTransactionSessionDuration()
+        val duration = offlinePreferencesManager.transactionSessionDuration
         return sessionStartTime + duration
     }
 
@@ -59,14 +59,14 @@ class OfflineSessionRepositoryImpl @Inject constructor(
      * @return Long the session start time, or SESSION_NOT_STARTED (0) if not started
      */
     override fun getOfflineSessionStartTime(): Long =
-        offlinePreferencesManager.getTransactionSessionStartTime()
+        offlinePreferencesManager.transactionSessionStartTime
 
     /**
      * Provides the duration of the session in milliseconds.
      * @return Long the session duration in milliseconds
      */
     override fun getTransactionSessionDuration(): Long =
-        offlinePreferencesManager.getTransactionSessionDuration()
+        offlinePreferencesManager.transactionSessionDuration
 
     /**
      * Returns whether the session is currently active (not expired).
@@ -97,9 +97,7 @@ class OfflineSessionRepositoryImpl @Inject constructor(
      * Starts a new offline payment session by recording the start time.
      */
     override suspend fun startOfflineSession() {
-        offlinePreferencesManager.setTransactionSessionStartTime(
-            timestampProvider.getCurrentTimeMillis()
-        )
+        offlinePreferencesManager.transactionSessionStartTime = timestampProvider.currentTimeMillis
     }
 
     /**
@@ -107,7 +105,7 @@ class OfflineSessionRepositoryImpl @Inject constructor(
      */
     override fun stopOfflineSession() {
         // Writing 0 makes isActive return false and makes observers receive 0.
-        offlinePreferencesManager.setTransactionSessionStartTime(0L)
+        offlinePreferencesManager.transactionSessionStartTime = 0L
     }
 
     private companion object {

@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coil.util.DrawableUtils;
+import androidx.room.util.DBUtil;
 
 import com.fenvevo.merchant.reader.offline.storage.entities.BinRangeEntity;
 
@@ -115,7 +115,7 @@ public final class BinRangeDao_Impl implements BinRangeDao {
       public Boolean call() throws Exception {
         // Runs off the caller's thread via Room.execute; the CancellationSignal lets coroutine
         // cancellation abort the query.
-        final Cursor _cursor = DrawableUtils.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -147,7 +147,7 @@ public final class BinRangeDao_Impl implements BinRangeDao {
     return Room.execute(__db, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DrawableUtils.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {

@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coil.util.DrawableUtils;
+import androidx.room.util.DBUtil;
 import coil.util._FileSystems;
 
 import com.fenvevo.merchant.reader.offline.storage.SumUpRoomTypeConvertor;
@@ -137,7 +137,7 @@ public final class OfflineTransactionModelDao_Impl implements OfflineTransaction
 
         @Override
         public List<SumUpOfflineTransactionModel> call() throws Exception {
-            Cursor query = DrawableUtils.query(OfflineTransactionModelDao_Impl.this.__db, this.statement);
+            Cursor query = DBUtil.query(OfflineTransactionModelDao_Impl.this.__db, this.statement, false, null);
             try {
                 int foreignTransactionIdColumn = _FileSystems.getColumnIndexOrThrow(query, "foreign_transaction_id");
                 int clientStartTimeColumn = _FileSystems.getColumnIndexOrThrow(query, "client_start_time");
@@ -273,7 +273,7 @@ public final class OfflineTransactionModelDao_Impl implements OfflineTransaction
         return Room.execute(this.__db, new CancellationSignal(), new Callable<List<SumUpOfflineTransactionModel>>() {
             @Override
             public List<SumUpOfflineTransactionModel> call() throws Exception {
-                Cursor query = DrawableUtils.query(OfflineTransactionModelDao_Impl.this.__db, statement);
+                Cursor query = DBUtil.query(OfflineTransactionModelDao_Impl.this.__db, statement, false, null);
                 try {
                     int foreignTransactionIdColumn = _FileSystems.getColumnIndexOrThrow(query, "foreign_transaction_id");
                     int clientStartTimeColumn = _FileSystems.getColumnIndexOrThrow(query, "client_start_time");
@@ -350,7 +350,7 @@ public final class OfflineTransactionModelDao_Impl implements OfflineTransaction
         return Room.execute(this.__db, new CancellationSignal(), new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                Cursor query = DrawableUtils.query(OfflineTransactionModelDao_Impl.this.__db, statement);
+                Cursor query = DBUtil.query(OfflineTransactionModelDao_Impl.this.__db, statement, false, null);
                 // False is the default when no row comes back, so an empty result reads as no
                 // data.
                 Boolean hasData = Boolean.FALSE;

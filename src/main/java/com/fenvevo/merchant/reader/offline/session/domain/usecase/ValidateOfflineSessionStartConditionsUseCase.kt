@@ -43,7 +43,7 @@ class ValidateOfflineSessionStartConditionsUseCase @Inject constructor(
 
             // Without offline transaction limits present, a session cannot start even for an
             // eligible user with the feature enabled.
-            !offlineLimitsDataSource.offlineTxLimits.arePresent -> {
+            !offlineLimitsDataSource.getOfflineTxLimits().arePresent -> {
                 return OfflineLimitsAbsent
             }
 
