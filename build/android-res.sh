@@ -48,7 +48,8 @@ classes=$(sed -n 's/^ *public static class \([a-z_]*\) {/\1/p' "$rjava")
     echo "package $p;"
     echo "public final class R {"
     echo "    private R() {}"
-    for c in $classes; do echo "    public static class $c extends $pkg.R.$c {}"; done
+    # a nested class that the package commits as its own R$<type> class is left out
+    for c in $classes; do [ -f "$main/java/${p//.//}/R\$$c.java" ] || echo "    public static class $c extends $pkg.R.$c {}"; done
     echo "}"
   } > "$dir/R.java"
 done
