@@ -25,6 +25,9 @@ object Log {
     fun e(message: String?) = write(android.util.Log.ERROR, null, message, null)
 
     @JvmStatic
+    fun e(tag: String?, message: String?) = write(android.util.Log.ERROR, tag, message, null)
+
+    @JvmStatic
     fun e(message: String?, throwable: Throwable?) = write(android.util.Log.ERROR, null, message, throwable)
 
     /** A debug line that is also meant for the crash tracker's breadcrumbs; here only the log gets it. */

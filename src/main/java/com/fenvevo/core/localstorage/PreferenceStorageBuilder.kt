@@ -1,6 +1,7 @@
 package com.fenvevo.core.localstorage
 
 import android.content.Context
+import com.fenvevo.core.local.storage.PreferenceStorage
 
 import javax.inject.Inject
 

@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey as intKey
 import androidx.datastore.preferences.core.longPreferencesKey as longKey
 import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import androidx.datastore.preferences.preferencesDataStoreFile
@@ -97,7 +98,7 @@ class PreferencesDataStoreProvider @Inject constructor(
             // Each put runs its own edit transaction, so writing several keys takes several
             // separate disk writes.
             dataStore.edit { preferences ->
-                preferences[Preferences.Key<Int>(key)] = value
+                preferences[intKey(key)] = value
             }
         }
 
@@ -141,7 +142,7 @@ class PreferencesDataStoreProvider @Inject constructor(
         override suspend fun getInt(key: String): Int {
             val preferences = dataStore.data.firstOrNull()
             // A missing key reads as 0, so a stored 0 and an absent key cannot be told apart.
-            return preferences?.get(Preferences.Key<Int>(key)) ?: 0
+            return preferences?.get(intKey(key)) ?: 0
         }
 
         override suspend fun getLong(key: String): Long {

@@ -1,5 +1,6 @@
 package com.fenvevo.base.common.environment;
 
+import com.fenvevo.core.system.environment.EnvironmentType;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;

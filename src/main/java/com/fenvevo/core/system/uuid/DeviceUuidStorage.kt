@@ -8,7 +8,7 @@ import javax.inject.Singleton
 
 @Singleton
 class DeviceUuidStorage @Inject constructor(
-    private val preferencesDataStore: PreferencesDataStore
+    @JvmField val preferencesDataStore: PreferencesDataStore
 ) {
     suspend fun saveDeviceUuid(deviceUuid: String) {
         (preferencesDataStore as PreferencesDataStoreProvider.PreferencesDataStoreStorage).put("device_id", deviceUuid)

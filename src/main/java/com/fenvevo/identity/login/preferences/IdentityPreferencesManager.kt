@@ -242,7 +242,7 @@ class IdentityPreferencesManager @Inject constructor(
             preferencesDataStore.getLong(PREFERENCE_LAST_ACCESS_TOKEN_SUCCESSFUL_CHECK_IN_TIME_MILLIS)
         }
         set(value) = runBlocking {
-            preferencesDataStore.put(value)
+            preferencesDataStore.put(PREFERENCE_LAST_ACCESS_TOKEN_SUCCESSFUL_CHECK_IN_TIME_MILLIS, value)
         }
 
     suspend fun getLastAccessTokenSuccessfulCheckTimeMillisAsync(): Long {
@@ -252,7 +252,7 @@ class IdentityPreferencesManager @Inject constructor(
     }
 
     suspend fun setLastAccessTokenSuccessfulCheckTimeMillisAsync(timeInMilliseconds: Long) {
-        preferencesDataStore.put(timeInMilliseconds)
+        preferencesDataStore.put(PREFERENCE_LAST_ACCESS_TOKEN_SUCCESSFUL_CHECK_IN_TIME_MILLIS, timeInMilliseconds)
     }
 
     /**

@@ -32,7 +32,7 @@ class UploadOfflineTransactionsUseCase @Inject constructor(
             // Order matters: login, then pending transactions, then merchant match; the first
             // failing check reports its reason and returns.
             !isUserLoggedIn -> {
-                callback.onUploadFailure(OfflineUploadFailureReasons.UserNotLoggedIn)
+                callback.onUploadFailure(OfflineUploadFailureReasons.UserNotLoggedIn.INSTANCE)
                 Log.e(
                     message = "User not logged in",
                     tag = TAG
@@ -41,7 +41,7 @@ class UploadOfflineTransactionsUseCase @Inject constructor(
             }
 
             !hasOfflineTransactions -> {
-                callback.onUploadFailure(OfflineUploadFailureReasons.NoOfflineTransactions)
+                callback.onUploadFailure(OfflineUploadFailureReasons.NoOfflineTransactions.INSTANCE)
                 Log.e(
                     message = "No offline transactions to upload",
                     tag = TAG
@@ -50,7 +50,7 @@ class UploadOfflineTransactionsUseCase @Inject constructor(
             }
 
             isUploadAttemptedByTheSameMerchant -> {
-                callback.onUploadFailure(OfflineUploadFailureReasons.DifferentMerchant)
+                callback.onUploadFailure(OfflineUploadFailureReasons.DifferentMerchant.INSTANCE)
                 Log.e(
                     message = "Different merchant trying to upload offline transactions",
                     tag = TAG
@@ -64,7 +64,7 @@ class UploadOfflineTransactionsUseCase @Inject constructor(
         try {
             uploadOfflineTransactions(callback)
         } catch (e: Exception) {
-            callback.onUploadFailure(OfflineUploadFailureReasons.Exception)
+            callback.onUploadFailure(OfflineUploadFailureReasons.Exception.INSTANCE)
             Log.e(
                 message = "Exception occurred while uploading offline transactions${e.message}",
                 tag = TAG
@@ -88,7 +88,7 @@ class UploadOfflineTransactionsUseCase @Inject constructor(
             is OfflineApiResponse.Error -> {
                 // An error response maps to ServerError; the response message is only logged.
                 callback.onUploadFailure(
-                    reason = OfflineUploadFailureReasons.ServerError
+                    error = OfflineUploadFailureReasons.ServerError.INSTANCE
                 )
                 Log.e(
                     message = "An error occurred while uploading offline transactions${result.message}",

@@ -20,4 +20,7 @@ interface BinRangeDao {
 
     @Query("SELECT EXISTS(SELECT 1 FROM bin_ranges WHERE :bin BETWEEN start_bin AND end_bin LIMIT 1)")
     suspend fun isBinInRange(bin: Int): Boolean
+
+    @Query("SELECT validity FROM bin_ranges LIMIT 1")
+    suspend fun getDataValidity(): String?
 }

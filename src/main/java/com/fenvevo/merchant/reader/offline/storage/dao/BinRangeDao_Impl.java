@@ -5,6 +5,7 @@ import android.os.CancellationSignal;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.Room;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -62,7 +63,7 @@ public final class BinRangeDao_Impl implements BinRangeDao {
       final Continuation<? super Unit> continuation) {
     // The whole list is inserted inside one transaction: either every range is stored or, on an
     // exception, none are. An empty list commits with no rows changed.
-    return Room.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -79,7 +80,7 @@ public final class BinRangeDao_Impl implements BinRangeDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return Room.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired for reuse and must be released in the outer finally
@@ -106,11 +107,11 @@ public final class BinRangeDao_Impl implements BinRangeDao {
     // BETWEEN is inclusive at both ends, so a bin equal to start_bin or end_bin counts as in
     // range. EXISTS always yields one row holding 0 or 1.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM bin_ranges WHERE ? BETWEEN start_bin AND end_bin LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, bin);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return Room.execute(__db, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
         // Runs off the caller's thread via Room.execute; the CancellationSignal lets coroutine
@@ -142,9 +143,9 @@ public final class BinRangeDao_Impl implements BinRangeDao {
     // Reads validity from an arbitrary single row, which assumes every stored range carries the
     // same validity value.
     final String _sql = "SELECT validity FROM bin_ranges LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return Room.execute(__db, _cancellationSignal, new Callable<String>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -11,7 +11,8 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.util.DBUtil;
-import coil.util._FileSystems;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
 
 import com.fenvevo.merchant.reader.offline.storage.SumUpRoomTypeConvertor;
 import com.fenvevo.merchant.reader.offline.storage.entities.SumUpOfflineTransactionModel;
@@ -139,21 +140,21 @@ public final class OfflineTransactionModelDao_Impl implements OfflineTransaction
         public List<SumUpOfflineTransactionModel> call() throws Exception {
             Cursor query = DBUtil.query(OfflineTransactionModelDao_Impl.this.__db, this.statement, false, null);
             try {
-                int foreignTransactionIdColumn = _FileSystems.getColumnIndexOrThrow(query, "foreign_transaction_id");
-                int clientStartTimeColumn = _FileSystems.getColumnIndexOrThrow(query, "client_start_time");
-                int clientTimezoneColumn = _FileSystems.getColumnIndexOrThrow(query, "client_timezone");
-                int totalAmountColumn = _FileSystems.getColumnIndexOrThrow(query, "total_amount");
-                int readerResponsesColumn = _FileSystems.getColumnIndexOrThrow(query, "reader_responses");
-                int cardTypeColumn = _FileSystems.getColumnIndexOrThrow(query, "card_type");
-                int descriptionColumn = _FileSystems.getColumnIndexOrThrow(query, "description");
-                int installmentsColumn = _FileSystems.getColumnIndexOrThrow(query, "installments");
-                int latitudeColumn = _FileSystems.getColumnIndexOrThrow(query, "latitude");
-                int longitudeColumn = _FileSystems.getColumnIndexOrThrow(query, "longitude");
-                int taxRateColumn = _FileSystems.getColumnIndexOrThrow(query, "tax_rate");
-                int tipAmountColumn = _FileSystems.getColumnIndexOrThrow(query, "tip_amount");
-                int additionalInfoColumn = _FileSystems.getColumnIndexOrThrow(query, "additional_info");
-                int transactionStatusColumn = _FileSystems.getColumnIndexOrThrow(query, "transaction_status");
-                int isBinBlockedColumn = _FileSystems.getColumnIndexOrThrow(query, "is_bin_blocked");
+                int foreignTransactionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "foreign_transaction_id");
+                int clientStartTimeColumn = CursorUtil.getColumnIndexOrThrow(query, "client_start_time");
+                int clientTimezoneColumn = CursorUtil.getColumnIndexOrThrow(query, "client_timezone");
+                int totalAmountColumn = CursorUtil.getColumnIndexOrThrow(query, "total_amount");
+                int readerResponsesColumn = CursorUtil.getColumnIndexOrThrow(query, "reader_responses");
+                int cardTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "card_type");
+                int descriptionColumn = CursorUtil.getColumnIndexOrThrow(query, "description");
+                int installmentsColumn = CursorUtil.getColumnIndexOrThrow(query, "installments");
+                int latitudeColumn = CursorUtil.getColumnIndexOrThrow(query, "latitude");
+                int longitudeColumn = CursorUtil.getColumnIndexOrThrow(query, "longitude");
+                int taxRateColumn = CursorUtil.getColumnIndexOrThrow(query, "tax_rate");
+                int tipAmountColumn = CursorUtil.getColumnIndexOrThrow(query, "tip_amount");
+                int additionalInfoColumn = CursorUtil.getColumnIndexOrThrow(query, "additional_info");
+                int transactionStatusColumn = CursorUtil.getColumnIndexOrThrow(query, "transaction_status");
+                int isBinBlockedColumn = CursorUtil.getColumnIndexOrThrow(query, "is_bin_blocked");
                 // Presizing to the row count avoids regrowing the list; an empty table yields an
                 // empty list, never null.
                 ArrayList<SumUpOfflineTransactionModel> arrayList = new ArrayList<>(query.getCount());
@@ -211,16 +212,16 @@ public final class OfflineTransactionModelDao_Impl implements OfflineTransaction
 
     @Override
     public Flow<List<SumUpOfflineTransactionModel>> observeAll() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM SumUpOfflineTransactionModel");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM SumUpOfflineTransactionModel", 0);
         // The flow re-runs the callable whenever the SumUpOfflineTransactionModel table is
         // invalidated, so inserts and deletes made through this DAO cause a fresh full list to be
         // emitted.
-        return Room.createFlow(this.__db, new String[]{"SumUpOfflineTransactionModel"}, new ObserveAllCallable(statement));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"SumUpOfflineTransactionModel"}, new ObserveAllCallable(statement));
     }
 
     @Override
     public Object insertAll(final SumUpOfflineTransactionModel[] transactions, Continuation<? super Unit> continuation) {
-        return Room.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // insertAll runs inside one transaction, so if any row fails (for example a
@@ -240,7 +241,7 @@ public final class OfflineTransactionModelDao_Impl implements OfflineTransaction
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return Room.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared delete statement is acquired before the transaction and released in
@@ -268,28 +269,28 @@ public final class OfflineTransactionModelDao_Impl implements OfflineTransaction
     public Object getAll(Continuation<? super List<SumUpOfflineTransactionModel>> continuation) {
         // This statement is single-use and is released after the cursor closes, unlike the flow
         // query, which must outlive each emission.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT * FROM SumUpOfflineTransactionModel");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM SumUpOfflineTransactionModel", 0);
         // The cancellation signal lets a cancelled coroutine interrupt the running query.
-        return Room.execute(this.__db, new CancellationSignal(), new Callable<List<SumUpOfflineTransactionModel>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<SumUpOfflineTransactionModel>>() {
             @Override
             public List<SumUpOfflineTransactionModel> call() throws Exception {
                 Cursor query = DBUtil.query(OfflineTransactionModelDao_Impl.this.__db, statement, false, null);
                 try {
-                    int foreignTransactionIdColumn = _FileSystems.getColumnIndexOrThrow(query, "foreign_transaction_id");
-                    int clientStartTimeColumn = _FileSystems.getColumnIndexOrThrow(query, "client_start_time");
-                    int clientTimezoneColumn = _FileSystems.getColumnIndexOrThrow(query, "client_timezone");
-                    int totalAmountColumn = _FileSystems.getColumnIndexOrThrow(query, "total_amount");
-                    int readerResponsesColumn = _FileSystems.getColumnIndexOrThrow(query, "reader_responses");
-                    int cardTypeColumn = _FileSystems.getColumnIndexOrThrow(query, "card_type");
-                    int descriptionColumn = _FileSystems.getColumnIndexOrThrow(query, "description");
-                    int installmentsColumn = _FileSystems.getColumnIndexOrThrow(query, "installments");
-                    int latitudeColumn = _FileSystems.getColumnIndexOrThrow(query, "latitude");
-                    int longitudeColumn = _FileSystems.getColumnIndexOrThrow(query, "longitude");
-                    int taxRateColumn = _FileSystems.getColumnIndexOrThrow(query, "tax_rate");
-                    int tipAmountColumn = _FileSystems.getColumnIndexOrThrow(query, "tip_amount");
-                    int additionalInfoColumn = _FileSystems.getColumnIndexOrThrow(query, "additional_info");
-                    int transactionStatusColumn = _FileSystems.getColumnIndexOrThrow(query, "transaction_status");
-                    int isBinBlockedColumn = _FileSystems.getColumnIndexOrThrow(query, "is_bin_blocked");
+                    int foreignTransactionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "foreign_transaction_id");
+                    int clientStartTimeColumn = CursorUtil.getColumnIndexOrThrow(query, "client_start_time");
+                    int clientTimezoneColumn = CursorUtil.getColumnIndexOrThrow(query, "client_timezone");
+                    int totalAmountColumn = CursorUtil.getColumnIndexOrThrow(query, "total_amount");
+                    int readerResponsesColumn = CursorUtil.getColumnIndexOrThrow(query, "reader_responses");
+                    int cardTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "card_type");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    int installmentsColumn = CursorUtil.getColumnIndexOrThrow(query, "installments");
+                    int latitudeColumn = CursorUtil.getColumnIndexOrThrow(query, "latitude");
+                    int longitudeColumn = CursorUtil.getColumnIndexOrThrow(query, "longitude");
+                    int taxRateColumn = CursorUtil.getColumnIndexOrThrow(query, "tax_rate");
+                    int tipAmountColumn = CursorUtil.getColumnIndexOrThrow(query, "tip_amount");
+                    int additionalInfoColumn = CursorUtil.getColumnIndexOrThrow(query, "additional_info");
+                    int transactionStatusColumn = CursorUtil.getColumnIndexOrThrow(query, "transaction_status");
+                    int isBinBlockedColumn = CursorUtil.getColumnIndexOrThrow(query, "is_bin_blocked");
                     ArrayList<SumUpOfflineTransactionModel> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         String foreignTransactionId = query.getString(foreignTransactionIdColumn);
@@ -346,8 +347,8 @@ public final class OfflineTransactionModelDao_Impl implements OfflineTransaction
     public Object hasAnyData(Continuation<? super Boolean> continuation) {
         // EXISTS yields exactly one row holding 0 or 1, so the query stays cheap no matter how
         // many rows are stored.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(0, "SELECT EXISTS(SELECT 1 FROM SumUpOfflineTransactionModel LIMIT 1)");
-        return Room.execute(this.__db, new CancellationSignal(), new Callable<Boolean>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM SumUpOfflineTransactionModel LIMIT 1)", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 Cursor query = DBUtil.query(OfflineTransactionModelDao_Impl.this.__db, statement, false, null);

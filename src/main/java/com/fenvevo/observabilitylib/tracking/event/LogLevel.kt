@@ -1,0 +1,9 @@
+package com.fenvevo.observabilitylib.tracking.event
+
+/**
+ * How important a logged event is.
+ */
+enum class LogLevel {
+    INFO,
+    ERROR,
+}
