@@ -19,16 +19,16 @@ class OfflinePaymentEligibilityUseCase
     ) {
         operator fun invoke(): Boolean {
             val isReaderCompatible =
-                if (cardReaderProperties.isAndroidTerminal()) {
+                if (cardReaderProperties.isAndroidTerminal) {
                     // Android Terminals support offline payments
                     true
                 } else {
-                    val readerDetails = cardReaderProperties.getReaderDetails()
+                    val readerDetails = cardReaderProperties.readerDetails!!
 
                     // The firmware minimum applies only to SoloLite readers, and the version
                     // reported by the connected reader is what gets compared.
                     val isSoloLiteSupported =
-                        cardReaderProperties.isSoloLiteCardReader() &&
+                        cardReaderProperties.isSoloLiteCardReader &&
                             OfflineStringUtils.isGreaterOrEqualToSoftwareVersion(
                                 SOLO_LITE_SUPPORTED_FROM_FIRMWARE_VERSION,
                                 readerDetails.softwareVersion,
@@ -37,7 +37,7 @@ class OfflinePaymentEligibilityUseCase
                     // Solo is detected through a saved reader, but the firmware comparison uses
                     // the same reader details as the SoloLite check.
                     val isSoloSupported =
-                        cardReaderProperties.isSoloReaderSaved() &&
+                        cardReaderProperties.isSoloReaderSaved &&
                             OfflineStringUtils.isGreaterOrEqualToSoftwareVersion(
                                 SOLO_SUPPORTED_FROM_FIRMWARE_VERSION,
                                 readerDetails.softwareVersion,
@@ -47,7 +47,7 @@ class OfflinePaymentEligibilityUseCase
                 }
             // The name reads inverted: this is true when the crypto header is null or empty, so
             // eligibility requires it to be negated below.
-            val hasCryptoHeader = cardReaderProperties.getCryptoHeader().isNullOrEmpty()
+            val hasCryptoHeader = cardReaderProperties.cryptoHeader.isNullOrEmpty()
             val isDebugAppFeatureFlagEnabled = isOfflineFeatureEnabledUseCase()
             val canHandleOfflinePaymentEvents = canHandleOfflinePaymentEventsUseCase()
 

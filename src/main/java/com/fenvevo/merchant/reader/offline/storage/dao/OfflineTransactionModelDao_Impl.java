@@ -77,8 +77,8 @@ public final class OfflineTransactionModelDao_Impl implements OfflineTransaction
                 } else {
                     supportSQLiteStatement.bindLong(8, sumUpOfflineTransactionModel.getInstallments().intValue());
                 }
-                supportSQLiteStatement.bindDouble(sumUpOfflineTransactionModel.getLatitude(), 9);
-                supportSQLiteStatement.bindDouble(sumUpOfflineTransactionModel.getLongitude(), 10);
+                supportSQLiteStatement.bindDouble(9, sumUpOfflineTransactionModel.getLatitude());
+                supportSQLiteStatement.bindDouble(10, sumUpOfflineTransactionModel.getLongitude());
                 if (sumUpOfflineTransactionModel.getTaxRate() == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
