@@ -3,6 +3,6 @@ package com.fenvevo.contract.offline.reader
 /**
  * Whether the merchant has offline payments enabled.
  */
-interface IsOfflineFeatureEnabledUseCaseContract {
+fun interface IsOfflineFeatureEnabledUseCaseContract {
     operator fun invoke(): Boolean
 }

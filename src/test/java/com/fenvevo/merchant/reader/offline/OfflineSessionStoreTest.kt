@@ -2,16 +2,26 @@ package com.fenvevo.merchant.reader.offline
 
 import android.content.Context
 import androidx.room.Room
+import com.fenvevo.contract.offline.CanHandleOfflinePaymentEventsUseCaseContract
 import com.fenvevo.contract.offline.OfflineSessionState
+import com.fenvevo.contract.offline.auth.IdentityContract
 import com.fenvevo.contract.offline.models.OfflineOrderModelTransactionInfo
 import com.fenvevo.contract.offline.order.GetOfflineOrderModelTransactionInfoUseCase
+import com.fenvevo.contract.offline.reader.CardReaderPropertiesContract
+import com.fenvevo.contract.offline.reader.IsOfflineFeatureEnabledUseCaseContract
 import com.fenvevo.merchant.reader.offline.callbacks.OfflineSessionCallback
+import com.fenvevo.merchant.reader.offline.limits.data.OfflineLimitsDataSourceImpl
+import com.fenvevo.merchant.reader.offline.limits.domain.model.OfflineTransactionLimits
 import com.fenvevo.merchant.reader.offline.session.data.OfflineSessionRepositoryImpl
+import com.fenvevo.merchant.reader.offline.session.domain.model.OfflineOperationResult.StartOfflineSessionResult
+import com.fenvevo.merchant.reader.offline.session.domain.usecase.StartOfflineSessionUseCase
+import com.fenvevo.merchant.reader.offline.session.domain.usecase.ValidateOfflineSessionStartConditionsUseCase
 import com.fenvevo.merchant.reader.offline.storage.OfflineDatabaseStorageManager
 import com.fenvevo.merchant.reader.offline.storage.SumUpAppDatabase
 import com.fenvevo.merchant.reader.offline.storage.entities.SumUpOfflineTransactionModel
 import com.fenvevo.merchant.reader.offline.usecase.GetCurrentOfflineSessionInfoUseCase
 import com.fenvevo.merchant.reader.offline.usecase.GetOfflineSessionCurrencyUseCase
+import com.fenvevo.merchant.reader.offline.usecase.OfflinePaymentEligibilityUseCase
 import com.fenvevo.merchant.reader.offline.utils.CoroutinesDispatcherProvider
 import com.fenvevo.merchant.reader.offline.utils.OfflineTimestampProvider
 import java.math.BigDecimal
@@ -108,5 +118,44 @@ class OfflineSessionStoreTest {
         preferences.transactionSessionStartTime = System.currentTimeMillis() - 5_000L
         assertFalse(sessions.isActive())
         assertEquals(OfflineSessionState.NoActiveSession, currentState())
+    }
+
+    @Test
+    fun sessionStartsOnlyWhenLoggedInWithLimitsAndNoStoredTransactions() = runBlocking {
+        // The login state and the saved reader come from the reader SDK; here a logged-in merchant
+        // with a Solo reader on a firmware that takes offline payments.
+        var loggedIn = true
+        val identity = object : IdentityContract {
+            override suspend fun getAuthToken() = "token"
+            override suspend fun isLoggedIn() = loggedIn
+            override fun getUserDetails() = IdentityContract.UserDetails("MC42", "GB")
+        }
+        val reader = object : CardReaderPropertiesContract {
+            override val readerDetails = CardReaderPropertiesContract.CardReaderDetails("S1", 80, "SOLO", "3.3.31.0", "BT")
+            override val isSoloLiteCardReader = false
+            override val isSoloReaderSaved = true
+            override var cryptoHeader: String? = "header"
+            override val isAndroidTerminal = false
+        }
+        val featureEnabled = IsOfflineFeatureEnabledUseCaseContract { true }
+        val limits = OfflineLimitsDataSourceImpl(preferences)
+        val eligibility = OfflinePaymentEligibilityUseCase(CanHandleOfflinePaymentEventsUseCaseContract { true }, reader, featureEnabled)
+        val start = StartOfflineSessionUseCase(
+            sessions,
+            ValidateOfflineSessionStartConditionsUseCase(identity, limits, featureEnabled, database, sessions, eligibility),
+        )
+
+        assertEquals(StartOfflineSessionResult.OfflineLimitsAbsent, start())
+        limits.saveOfflineTxLimits(OfflineTransactionLimits(50_000, 10_000, 100, 20, 3_600_000L))
+        storage.saveTransactionData(transaction("tx-0", "SUCCESSFUL", "1.00", null))
+        withTimeout(10_000) { storage.observeOfflineTransactionsData().first { it.isNotEmpty() } }
+        assertEquals(StartOfflineSessionResult.TransactionsPresent, start())
+
+        storage.clearAllTransactionsData()
+        assertEquals(StartOfflineSessionResult.Success, start())
+        assertTrue(sessions.isActive())
+        assertEquals(StartOfflineSessionResult.SessionInProgress, start())
+        loggedIn = false
+        assertEquals(StartOfflineSessionResult.UserLoggedOut, start())
     }
 }

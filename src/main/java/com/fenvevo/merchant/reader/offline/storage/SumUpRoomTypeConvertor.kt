@@ -34,8 +34,11 @@ class SumUpRoomTypeConvertor {
     @TypeConverter
     fun fromMap(value: Map<String, String>?): String = if (value == null) "" else gson.toJson(value)
 
+    /**
+     * The empty string that fromMap stores for a null map reads back as null.
+     */
     @TypeConverter
-    fun toMap(value: String): Map<String, String> =
+    fun toMap(value: String): Map<String, String>? =
         gson.fromJson(value, object : TypeToken<Map<String, String>>() {}.type)
 
     /**
