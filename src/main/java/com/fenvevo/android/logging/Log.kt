@@ -22,6 +22,9 @@ object Log {
     fun w(message: String?) = write(android.util.Log.WARN, null, message, null)
 
     @JvmStatic
+    fun w(message: String?, throwable: Throwable?) = write(android.util.Log.WARN, null, message, throwable)
+
+    @JvmStatic
     fun e(message: String?) = write(android.util.Log.ERROR, null, message, null)
 
     @JvmStatic
