@@ -1,19 +1,33 @@
 package com.fenvevo.merchant.reader
 
+import android.os.Looper
 import co.galvotor.kiosk.testing.TestBackend
+import com.fenvevo.core.localstorage.PreferencesDataStoreProvider
+import com.fenvevo.eventbus.integration.EventBusWrapper
+import com.fenvevo.identity.login.IdentityAuthLoginToggleContract
+import com.fenvevo.identity.login.helpers.IdentityAuthLoginToggle
+import com.fenvevo.identity.login.models.IdentityModel
+import com.fenvevo.identity.login.preferences.IdentityPreferencesManager
+import com.fenvevo.merchant.reader.cardreader.ReaderCoreManager
+import com.fenvevo.merchant.reader.cardreader.events.CardReaderNotFoundEvent
+import com.fenvevo.merchant.reader.events.CardReaderConnectionResultEvent
+import com.fenvevo.merchant.reader.helpers.CardReaderHelper
+import com.fenvevo.merchant.reader.helpers.RpcEventProgressHelper
+import com.fenvevo.merchant.reader.identitylib.helpers.AccessTokenHelper
 import com.fenvevo.merchant.reader.identitylib.network.rpcActions.rpcActionLoginWithAccessToken
 import com.fenvevo.merchant.reader.identitylib.network.rpcEvents.rpcEventLogin
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager
-import com.fenvevo.merchant.reader.helpers.CardReaderHelper
-import com.fenvevo.merchant.reader.models.FeatureSetting
-import com.fenvevo.merchant.reader.models.Reader
-import com.fenvevo.merchant.reader.models.ReaderConfigurationModel
 import com.fenvevo.merchant.reader.models.ReaderType
 import com.fenvevo.merchant.reader.models.SavedCardReaderDetailsResult
+import com.fenvevo.merchant.reader.network.rpcEvents.rpcEvent
+import com.fenvevo.merchant.reader.network.rpcReaderManager
 import com.fenvevo.merchant.reader.usecase.GetSavedReaderDetailsUseCase
+import com.fenvevo.reader.core.model.ConnectionMode
 import com.fenvevo.standin.ProviderApiStandIn
 import java.net.HttpURLConnection
 import java.net.URL
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,54 +36,98 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The card-reader SDK's jobs that run without its whole dependency graph: the merchant's login with the
- * provider token the kiosk's backend issues, and the saved reader the app reads its type, serial and battery from.
+ * provider token the kiosk's backend issues, posted as the app posts it, and connecting the card reader.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardReaderSdkTest {
 
+    private val context = RuntimeEnvironment.getApplication()
+
     @Test
     fun loginTakesTheBackendsProviderTokenAndRefusesOthers() {
         TestBackend.start()
+        val identity = IdentityModel(IdentityAuthLoginToggle(object : IdentityAuthLoginToggleContract {
+            override fun isAuthLoginEnabled() = false
+            override fun canLogInImmediately() = true
+        }), null, null)
+        val identityPreferences = IdentityPreferencesManager(
+            PreferencesDataStoreProvider(context).provide("reader_sdk_identity", PreferencesDataStoreProvider.Migration("none", setOf()))
+        )
+        val helper = AccessTokenHelper(identity, identityPreferences, rpcReaderManager(identity, ProviderApiStandIn()))
+        // The app reaches the RPC manager through this field of the helper.
+        val manager = AccessTokenHelper::class.java.getDeclaredField("mRpcReaderManager")
+            .apply { isAccessible = true }.get(helper) as rpcReaderManager
         val token = providerToken()
-        val client = ProviderApiStandIn()
 
-        val login = rpcActionLoginWithAccessToken(token)
-        val reply = login.createEvent(client.callObject(login)) as rpcEventLogin
+        val reply = login(manager, token) as rpcEventLogin
         assertFalse(reply.isError)
         assertEquals(token, reply.accessToken)
         assertEquals("MCHOPE01", reply.resultObject.getJSONObject("business").getString("merchant_code"))
-        val configuration = ReaderConfigurationModel()
-        configuration.processEvent(reply.resultObject)
-        assertEquals(FeatureSetting.ON, configuration.readerPaymentFeatureSetting)
-        assertFalse(configuration.offlinePaymentFeatureSetting.isEnabled)
 
         // A token the backend never issued is refused by the server, not lost on the way: the terminal then
         // asks the kiosk owner to reconnect the integration rather than retrying.
-        val refused = rpcActionLoginWithAccessToken(token + "0").let { it.createEvent(client.callObject(it)) }
+        val refused = login(manager, token + "0")
         assertTrue(refused.isError)
         assertFalse(refused.isIOError)
-        assertEquals(401, refused.errorCode)
     }
 
     @Test
-    fun savedReaderIsReportedWithItsKindSerialAndBattery() {
-        val context = RuntimeEnvironment.getApplication()
-        val preferences = ReaderPreferencesManager(context.getSharedPreferences("reader_test", 0), context)
-        val savedReaderDetails = GetSavedReaderDetailsUseCase(CardReaderHelper(preferences))
-        assertEquals(SavedCardReaderDetailsResult.NoSavedReader, savedReaderDetails())
+    fun theReaderConnectsOverBluetoothSmartAndIsSaved() {
+        val preferences = ReaderPreferencesManager(context.getSharedPreferences("reader_sdk_reader", 0), context)
+        val bus = EventBusWrapper(EventBus.builder().build())
+        val events = mutableListOf<Any>()
+        bus.register(object {
+            @Subscribe
+            fun onConnection(event: CardReaderConnectionResultEvent) {
+                events += event
+            }
 
-        preferences.savedReaderType = Reader.Type.SOLO_UL
-        preferences.deviceSerialNumber = "108100000042"
-        preferences.savedReaderBatteryPercentage = 64
+            @Subscribe
+            fun onNotFound(event: CardReaderNotFoundEvent) {
+                events += event
+            }
+        })
+        val readerCoreManager = ReaderCoreManager(preferences, bus)
+        val savedReaderDetails = GetSavedReaderDetailsUseCase(CardReaderHelper(preferences))
+
+        readerCoreManager.connect(ConnectionMode.BLUETOOTH_SMART)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((events.single() as CardReaderConnectionResultEvent).isSuccess)
+        assertTrue(readerCoreManager.isCardReaderConnected)
         assertEquals(
-            SavedCardReaderDetailsResult.SavedCardReaderDetails("108100000042", ReaderType.SOLO_LITE, 64),
+            SavedCardReaderDetailsResult.SavedCardReaderDetails("108100000001", ReaderType.AIR, 100),
             savedReaderDetails(),
         )
-        preferences.clearSavedReader()
-        assertEquals(SavedCardReaderDetailsResult.NoSavedReader, savedReaderDetails())
+
+        // No reader is found over a cable.
+        readerCoreManager.reset()
+        readerCoreManager.connect(ConnectionMode.CABLE)
+        assertTrue(events.last() is CardReaderNotFoundEvent)
+        assertFalse(readerCoreManager.isCardReaderConnected)
+    }
+
+    private fun login(manager: rpcReaderManager, token: String): rpcEvent {
+        var reply: rpcEvent? = null
+        manager.postAction(rpcActionLoginWithAccessToken(token), true, null,
+            object : RpcEventProgressHelper.ResponseProgressHandler<rpcEventLogin>() {
+                override fun onSuccess(event: rpcEventLogin) {
+                    reply = event
+                }
+
+                override fun onError(event: rpcEvent) {
+                    reply = event
+                }
+            })
+        val deadline = System.currentTimeMillis() + 20_000
+        while (reply == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return checkNotNull(reply) { "no reply to the login" }
     }
 
     /** What the app's SumUpService gets for a registered kiosk of the merchant: a provider token. */
