@@ -49,7 +49,7 @@ class MockTerminal @Inject constructor() : Terminal.ITerminal {
   override val isConnected: Boolean = true
   override fun supportsTapAndGoMode(): Boolean = false
   override fun supportsRecurringInstructionSetup(): Boolean = false
-  override fun isEmbedded(): Boolean = false
+  override val isEmbedded: Boolean = false
   private val _offlineSupportedFlow = MutableStateFlow(false)
   override val offlineSupportedFlow: StateFlow<Boolean> = _offlineSupportedFlow
   override val paymentRequestCode: Int

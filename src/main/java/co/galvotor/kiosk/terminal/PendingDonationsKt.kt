@@ -4,7 +4,6 @@ package co.galvotor.kiosk.terminal
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.MIGRATE_ALL_KEYS
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
@@ -18,7 +17,7 @@ internal val Context.pendingDonationsDataStore: DataStore<Preferences> by prefer
   produceMigrations = { context ->
     // Since we're migrating from SharedPreferences, add a migration based on the
     // SharedPreferences name
-    listOf(SharedPreferencesMigration(context, STORE_NAME, MIGRATE_ALL_KEYS))
+    listOf(SharedPreferencesMigration(context, STORE_NAME))
   }
 )
 

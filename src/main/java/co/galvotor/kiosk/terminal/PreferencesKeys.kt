@@ -1,7 +1,7 @@
 package co.galvotor.kiosk.terminal
 
-import androidx.datastore.preferences.core.longKey
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.longPreferencesKey as longKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 
 /**
  * Keys for persisted terminal settings. Renaming a key string orphans the values already stored

@@ -30,8 +30,8 @@ class Terminal @Inject constructor(
 ) {
     interface ITerminal {
         fun init(context: Context)
-        fun isInitialised(): Boolean
-        fun isConnected(): Boolean
+        val isInitialised: Boolean
+        val isConnected: Boolean
 
         val readerConnectedFlow: StateFlow<Boolean>
 
@@ -39,23 +39,22 @@ class Terminal @Inject constructor(
 
         fun configure(context: Context, silent: Boolean)
         fun cancelPayment()
-        fun isEmbedded(): Boolean
+        val isEmbedded: Boolean
         fun logout()
         fun requiresAuthentication(): Boolean
         fun refreshAuthentication(force: Boolean = false, callback: (isAuthenticated: Boolean) -> Unit)
-        fun getAuthenticationFailure(): AuthenticationFailure? {
-            return null
-        }
+        val authenticationFailure: AuthenticationFailure?
+            get() = null
         fun reconnect()
         val readerType: ReaderType?
-        fun getReaderBatteryPercentage(): Int?
-        fun getReaderSerialNumber(): String?
-        fun getReaderFirmwareVersion(): String?
+        val readerBatteryPercentage: Int?
+        val readerSerialNumber: String?
+        val readerFirmwareVersion: String?
         suspend fun canResumeOfflineSession(): Boolean
         fun takePayment(activity: Activity, campaign: Campaign, donation: Donation)
         val paymentRequestCode: Int
-        fun getProvider(): String
-        fun handlePaymentResponse(resources: Resources, donation: Donation, data: Intent): Triple<Int, String, String>
+        val provider: String
+        fun handlePaymentResponse(resources: Resources, donation: Donation, data: Intent): Triple<Int, String?, String?>
         fun supportsRecurringInstructionSetup(): Boolean
         fun supportsTapAndGoMode(): Boolean
     }
@@ -124,11 +123,11 @@ class Terminal @Inject constructor(
      * Throws when no provider is configured, unlike the query methods that default to false or
      * null.
      */
-    fun isConnected() =
-        getActiveTerminal()!!.isConnected()
+    val isConnected
+        get() = getActiveTerminal()!!.isConnected
 
-    fun isInitialised() =
-        getActiveTerminal()?.isInitialised() ?: false
+    val isInitialised
+        get() = getActiveTerminal()?.isInitialised ?: false
 
     fun readerConnectedFlow() =
         getActiveTerminal()?.readerConnectedFlow
@@ -160,25 +159,28 @@ class Terminal @Inject constructor(
         getActiveTerminal()?.refreshAuthentication(force, callback) ?: callback(false)
     }
 
-    fun getAuthenticationFailure() =
-        getActiveTerminal()?.getAuthenticationFailure()
+    val authenticationFailure
+        get() = getActiveTerminal()?.authenticationFailure
 
     val readerType: ReaderType?
         get() {
             return getActiveTerminal()?.readerType
         }
 
-    fun getReaderBatteryPercentage(): Int? {
-        return getActiveTerminal()?.getReaderBatteryPercentage()
-    }
+    val readerBatteryPercentage: Int?
+        get() {
+            return getActiveTerminal()?.readerBatteryPercentage
+        }
 
-    fun getReaderSerialNumber(): String? {
-        return getActiveTerminal()?.getReaderSerialNumber()
-    }
+    val readerSerialNumber: String?
+        get() {
+            return getActiveTerminal()?.readerSerialNumber
+        }
 
-    fun getReaderFirmwareVersion(): String? {
-        return getActiveTerminal()?.getReaderFirmwareVersion()
-    }
+    val readerFirmwareVersion: String?
+        get() {
+            return getActiveTerminal()?.readerFirmwareVersion
+        }
 
     suspend fun canResumeOfflineSession(): Boolean {
         return getActiveTerminal()?.canResumeOfflineSession() ?: false

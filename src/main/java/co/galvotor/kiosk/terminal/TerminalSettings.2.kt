@@ -1,7 +1,6 @@
 package co.galvotor.kiosk.terminal
 
 import android.content.Context
-import androidx.datastore.preferences.MIGRATE_ALL_KEYS
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.preferencesDataStore
 
@@ -14,5 +13,5 @@ private const val PREFERENCES_NAME = "co.galvotor.kiosk.terminal.prefs"
 internal val Context.terminalDataStore by preferencesDataStore(
     name = PREFERENCES_NAME,
     produceMigrations = { context ->
-        listOf(SharedPreferencesMigration(context, PREFERENCES_NAME, MIGRATE_ALL_KEYS))
+        listOf(SharedPreferencesMigration(context, PREFERENCES_NAME))
     })

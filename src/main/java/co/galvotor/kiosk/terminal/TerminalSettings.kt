@@ -37,7 +37,7 @@ class TerminalSettings @Inject constructor(
         private val TAG: String? = TerminalSettings::class.simpleName
     }
 
-    private val dataStore: DataStore<Preferences> = getTerminalDataStore(application)
+    private val dataStore: DataStore<Preferences> = application.terminalDataStore
 
     /**
      * Cold flow: each collector waits for unlock and then reads on its own. Every stored change

@@ -36,7 +36,7 @@ class StripeTapToPaySupport @Inject constructor(
                 Log.d(TAG, "Tap on phone unsupported: ${tapToPayCheck.error?.message}")
             }
             TapToPaySupport.Result(
-                available = tapToPayCheck.isSupported,
+                supported = tapToPayCheck.isSupported,
                 message = tapToPayCheck.error?.message
             )
         } catch (e: Throwable) {

@@ -157,7 +157,7 @@ class StripeTerminal @Inject constructor(
     }
 
     override val isEmbedded: Boolean
-        get() = isEmbeddedTerminal
+        get() = isEmbeddedTerminal()
 
     override fun supportsRecurringInstructionSetup(): Boolean {
         // With no connected reader, the device type is null and the result is false.
@@ -274,7 +274,7 @@ class StripeTerminal @Inject constructor(
                 }
 
                 val metadata = PaymentMetadata(
-                    donationId = donation.id,
+                    aggregateId = donation.id,
                     userId = user.id,
                     deviceId = device.id,
                     campaignId = campaign.id,
@@ -380,11 +380,11 @@ class StripeTerminal @Inject constructor(
         updateReaderState()
     }
 
-    override fun isConnected(): Boolean {
+    override val isConnected: Boolean get() {
         return StripeSdkTerminal.getInstance().connectionStatus == ConnectionStatus.CONNECTED
     }
 
-    override fun isInitialised(): Boolean {
+    override val isInitialised: Boolean get() {
         return StripeSdkTerminal.isInitialized()
     }
 
@@ -537,8 +537,7 @@ class StripeTerminal @Inject constructor(
         private const val PAYMENT_REQUEST_CODE = 1103
         private const val RECONNECT_TIMEOUT_MS = 30_000L
 
-        val isEmbeddedTerminal: Boolean
-            get() = false
+        fun isEmbeddedTerminal(): Boolean = false
 
         fun openSettings(context: Context) {
             val intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse("stripe://settings/"))

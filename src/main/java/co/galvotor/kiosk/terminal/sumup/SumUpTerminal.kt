@@ -95,7 +95,7 @@ class SumUpTerminal @Inject constructor(
     private val _offlineSupported = MutableStateFlow(false)
     override val offlineSupportedFlow = _offlineSupported.asStateFlow()
 
-    // Never updated here; isConnected() queries the SDK directly.
+    // Never updated here; isConnected queries the SDK directly.
     override val readerConnectedFlow: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
     private val offlineSupported: Boolean
@@ -258,7 +258,7 @@ class SumUpTerminal @Inject constructor(
             ConnectivityState.DISCONNECTED -> {
                 // An offline session is started only when the network drops, none is active, a
                 // reader is connected and it is a Solo or Solo Lite.
-                if (!offlineSessionActive && isConnected() && isEligibleForOffline()) {
+                if (!offlineSessionActive && isConnected && isEligibleForOffline()) {
                     startOfflineSession()
                 }
             }
@@ -849,15 +849,15 @@ class SumUpTerminal @Inject constructor(
         }
     }
 
-    override fun isConnected(): Boolean {
+    override val isConnected: Boolean get() {
         return SDKDaggerHandler.getSumUpHelperComponent().readerCoreManager.isCardReaderConnected
     }
 
-    override fun isEmbedded(): Boolean {
+    override val isEmbedded: Boolean get() {
         return false
     }
 
-    override fun isInitialised(): Boolean {
+    override val isInitialised: Boolean get() {
         return initialised
     }
 

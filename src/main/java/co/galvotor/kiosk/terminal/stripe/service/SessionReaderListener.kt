@@ -62,7 +62,7 @@ internal class SessionReaderListener(
         Log.d(LOG_TAG, "onRequestReaderInput: $options")
         // Tap is offered only while the network is connected; otherwise insert is preferred when
         // the reader allows it, and UNKNOWN is sent when neither is available.
-        val method = if (connectivityMonitor.isNetworkConnected && options.options.contains(ReaderInputOptions.ReaderInputOption.TAP))
+        val method = if (connectivityMonitor.isNetworkConnected() && options.options.contains(ReaderInputOptions.ReaderInputOption.TAP))
             PaymentInputMethod.TAP
         else if (options.options.contains(ReaderInputOptions.ReaderInputOption.INSERT))
             PaymentInputMethod.INSERT

@@ -202,7 +202,7 @@ class StripePaymentSession(
 
         // Each session installs its own reader listener, replacing the one from any earlier
         // session.
-        DelegatingReaderListener.INSTANCE.setListener(SessionReaderListener(resources, connectivityMonitor, paymentListener))
+        DelegatingReaderListener.INSTANCE.listener = SessionReaderListener(resources, connectivityMonitor, paymentListener)
 
         // A donation with a client secret uses its existing PaymentIntent; without one an offline
         // intent is created, and both paths end in the same retrieve callback.

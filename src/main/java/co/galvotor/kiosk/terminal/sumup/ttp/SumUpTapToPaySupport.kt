@@ -59,7 +59,7 @@ class SumUpTapToPaySupport @Inject constructor(
 
     private fun unsupported(messageResId: Int) = TapToPaySupport.Result(
         supported = false,
-        reason = context.getString(messageResId),
+        message = context.getString(messageResId),
     )
 
     private fun installedApp(): PackageInfo? = packageInfo(0)

@@ -93,15 +93,15 @@ class SumUpTapToPayTerminal @Inject constructor(
         private set
 
     // Tap to pay has no physical reader, so there are no reader details.
-    override fun getReaderSerialNumber(): String? = null
-    override fun getReaderFirmwareVersion(): String? = null
-    override fun getReaderBatteryPercentage(): Int? = null
+    override val readerSerialNumber: String? = null
+    override val readerFirmwareVersion: String? = null
+    override val readerBatteryPercentage: Int? = null
 
     override fun supportsRecurringInstructionSetup(): Boolean = false
 
     override fun supportsTapAndGoMode(): Boolean = false
 
-    override fun isInitialised(): Boolean {
+    override val isInitialised: Boolean get() {
         return initialised
     }
 

@@ -103,7 +103,7 @@ class DiscoveryActivity : Hilt_DiscoveryActivity() {
                 terminalSettings.setSelectedTerminal(null)
                 terminalSettings.setSelectedConnectionMode(null)
             }
-            val terminalPreferences = terminalSettings.getTerminalPreferencesFlow().first()
+            val terminalPreferences = terminalSettings.terminalPreferencesFlow.first()
             // With no payment method chosen yet there is nothing to discover, so the user is sent
             // to PreloadingActivity instead.
             if (terminalPreferences.selectedPaymentMethod == null) {

@@ -49,7 +49,7 @@ class PaymentActivity : Hilt_PaymentActivity(), MobileReaderListener {
     override fun finish() {
         // Detaches this screen from the shared reader listener so reader callbacks stop reaching a
         // finishing activity.
-        DelegatingReaderListener.INSTANCE.setListener(null)
+        DelegatingReaderListener.INSTANCE.listener = null
         super.finish()
     }
 

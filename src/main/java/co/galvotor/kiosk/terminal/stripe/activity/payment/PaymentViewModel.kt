@@ -294,9 +294,8 @@ class PaymentViewModel(
         paymentIntent ?: setupIntent ?: run {
             beganAt = System.currentTimeMillis()
             // Reader events are sent to this view model for the length of this payment.
-            DelegatingReaderListener.INSTANCE.setListener(
+            DelegatingReaderListener.INSTANCE.listener =
                 PaymentReaderListener(this, connectivityMonitor, resources)
-            )
 
             when (donation) {
                 is RecurringInstruction -> {
