@@ -109,7 +109,7 @@ class SumUpTerminal @Inject constructor(
 
     @Volatile
     private var lastScanAt = 0L
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
     private var paymentInitiatedAt: Long = 0
     private var responseReceivedAt = 0L
 
@@ -118,7 +118,7 @@ class SumUpTerminal @Inject constructor(
 
     @Volatile
     override var authenticationFailure: AuthenticationFailure? = null
-        private set
+        internal set
 
     @Volatile
     private var firmwareVersion: String? = null
@@ -245,7 +245,7 @@ class SumUpTerminal @Inject constructor(
         callbacks.forEach { it(success) }
     }
 
-    private fun handleConnectivityChange(state: ConnectivityState) {
+    internal fun handleConnectivityChange(state: ConnectivityState) {
         when (state) {
             ConnectivityState.CONNECTED -> {
                 // Back online, the offline session is stopped and the security patch is refreshed.
@@ -811,7 +811,7 @@ class SumUpTerminal @Inject constructor(
             if (online) {
                 bg { pendingDonations.clear() }
             } else {
-                donation.isProcessedOffline = true
+                donation.processedOffline = true
                 bg { pendingDonations.add(donation) }
             }
         }
@@ -841,7 +841,7 @@ class SumUpTerminal @Inject constructor(
             // later init starts a new one.
             if (connectivityJob == null) {
                 connectivityJob = backgroundScope.launch {
-                    connectivityMonitor.isNetworkConnectedFlow().collect { state ->
+                    connectivityMonitor.isNetworkConnectedFlow.collect { state ->
                         handleConnectivityChange(state)
                     }
                 }
