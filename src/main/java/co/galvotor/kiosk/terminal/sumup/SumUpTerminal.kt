@@ -95,7 +95,7 @@ class SumUpTerminal @Inject constructor(
     private val _offlineSupported = MutableStateFlow(false)
     override val offlineSupportedFlow = _offlineSupported.asStateFlow()
 
-    // Never updated here; isConnected() queries the SDK directly.
+    // Never updated here; isConnected queries the SDK directly.
     override val readerConnectedFlow: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
     private val offlineSupported: Boolean
@@ -109,7 +109,7 @@ class SumUpTerminal @Inject constructor(
 
     @Volatile
     private var lastScanAt = 0L
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
     private var paymentInitiatedAt: Long = 0
     private var responseReceivedAt = 0L
 
@@ -118,7 +118,7 @@ class SumUpTerminal @Inject constructor(
 
     @Volatile
     override var authenticationFailure: AuthenticationFailure? = null
-        private set
+        internal set
 
     @Volatile
     private var firmwareVersion: String? = null
@@ -245,7 +245,7 @@ class SumUpTerminal @Inject constructor(
         callbacks.forEach { it(success) }
     }
 
-    private fun handleConnectivityChange(state: ConnectivityState) {
+    internal fun handleConnectivityChange(state: ConnectivityState) {
         when (state) {
             ConnectivityState.CONNECTED -> {
                 // Back online, the offline session is stopped and the security patch is refreshed.
@@ -258,7 +258,7 @@ class SumUpTerminal @Inject constructor(
             ConnectivityState.DISCONNECTED -> {
                 // An offline session is started only when the network drops, none is active, a
                 // reader is connected and it is a Solo or Solo Lite.
-                if (!offlineSessionActive && isConnected() && isEligibleForOffline()) {
+                if (!offlineSessionActive && isConnected && isEligibleForOffline()) {
                     startOfflineSession()
                 }
             }
@@ -811,7 +811,7 @@ class SumUpTerminal @Inject constructor(
             if (online) {
                 bg { pendingDonations.clear() }
             } else {
-                donation.isProcessedOffline = true
+                donation.processedOffline = true
                 bg { pendingDonations.add(donation) }
             }
         }
@@ -841,7 +841,7 @@ class SumUpTerminal @Inject constructor(
             // later init starts a new one.
             if (connectivityJob == null) {
                 connectivityJob = backgroundScope.launch {
-                    connectivityMonitor.isNetworkConnectedFlow().collect { state ->
+                    connectivityMonitor.isNetworkConnectedFlow.collect { state ->
                         handleConnectivityChange(state)
                     }
                 }
@@ -849,15 +849,15 @@ class SumUpTerminal @Inject constructor(
         }
     }
 
-    override fun isConnected(): Boolean {
+    override val isConnected: Boolean get() {
         return SDKDaggerHandler.getSumUpHelperComponent().readerCoreManager.isCardReaderConnected
     }
 
-    override fun isEmbedded(): Boolean {
+    override val isEmbedded: Boolean get() {
         return false
     }
 
-    override fun isInitialised(): Boolean {
+    override val isInitialised: Boolean get() {
         return initialised
     }
 
