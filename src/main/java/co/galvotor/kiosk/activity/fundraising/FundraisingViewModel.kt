@@ -58,6 +58,8 @@ import java.util.UUID
 
 import javax.inject.Inject
 
+import kotlin.jvm.internal.Ref
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,8 +69,8 @@ class FundraisingViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val accountService: AccountService,
     private val connectivityMonitor: ConnectivityMonitor,
-    private val donationService: DonationService,
-    private val recurringInstructionService: RecurringInstructionService,
+    internal val donationService: DonationService,
+    internal val recurringInstructionService: RecurringInstructionService,
     private val backgroundTasks: BackgroundTasks,
     private val terminal: Terminal,
     terminalSettings: TerminalSettings,
@@ -349,7 +351,7 @@ class FundraisingViewModel @Inject constructor(
             offlineDonation.status = Status.VERIFIED
             donation.postValue(Resource.success(offlineDonation))
         } else {
-            var latestDonation: Donation? = null
+            val latestDonation = Ref.ObjectRef<Donation>()
             donation.postValue(Resource.loading())
             val donationId = currentDonationId
             if (donationId == null) {
@@ -359,25 +361,10 @@ class FundraisingViewModel @Inject constructor(
             
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    // Polls up to 20 times; for one-off donations an attempt only succeeds once
-                    // publicCompletedDonations differs from the locally held donation, so an
-                    // unchanged server copy counts as a failed attempt and is retried. Recurring
-                    // instructions are accepted on the first successful read.
-                    val result = retry(20) {
-                        // Retries until the donation details differ from the local cache
-                        if (donationRecurring) {
-                            latestDonation = recurringInstructionService.get(donationId)
-                        } else {
-                            latestDonation = donationService.get(donationId).also {
-                                // This dereferences the current donation value from the IO thread;
-                                // if reset() has set the data to null in the meantime, the attempt
-                                // throws and is retried like any other failure.
-                                if (it.publicCompletedDonations == donation.value!!.data!!.publicCompletedDonations) {
-                                    throw Exception("Waiting for donation details to be received")
-                                }
-                            }
-                        }
-                        latestDonation!!
+                    // Polls up to 20 times until the donation is verified (or, for a one-off
+                    // donation, has failed); see pollDonationStatus.
+                    val result = retry(20) { attempt ->
+                        pollDonationStatus(attempt, donationId, donationRecurring, latestDonation)
                     }
                     // Post the donation to the LiveData observers on the main thread
                     donation.postValue(Resource.success(result))
@@ -435,14 +422,6 @@ class FundraisingViewModel @Inject constructor(
         // an id from an earlier donation.
         currentDonationId = null
         viewModelScope.launch(Dispatchers.IO) {
-            suspend fun readDonation(): Donation {
-                return if (recurring) {
-                    recurringInstructionService.get(currentDonationId!!)
-                } else {
-                    donationService.get(currentDonationId!!)
-                }
-            }
-
             val start = System.currentTimeMillis()
             val preflightConnected = connectivityMonitor.isConnectedNow()
             try {
@@ -472,21 +451,20 @@ class FundraisingViewModel @Inject constructor(
                     }
                     return@launch
                 }
-                var readAttempts = 0
+                val readAttempts = Ref.IntRef()
                 // Reads the freshly initiated donation, retrying up to 10 times. Each attempt
                 // first resets the reader UI on the main thread, unless this is a background
                 // donation.
                 val result = retry(10) {
-                    readAttempts++
                     withContext(Dispatchers.Main) {
                         if (!background) {
                             state.value = PaymentState.LOADING
                             formattedAmount.value = ""
                         }
                     }
-                    readDonation()
+                    initiateDonationAttempt(readAttempts, recurring, background)
                 }
-                remoteLog("payment-timing", "Donation ready in ${System.currentTimeMillis() - start}ms: initiate=${initiated - start}ms, read=${System.currentTimeMillis() - initiated}ms over $readAttempts attempt(s)", LogLevel.INFO)
+                remoteLog("payment-timing", "Donation ready in ${System.currentTimeMillis() - start}ms: initiate=${initiated - start}ms, read=${System.currentTimeMillis() - initiated}ms over ${readAttempts.element} attempt(s)", LogLevel.INFO)
                 donation.postValue(Resource.success(result))
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -507,7 +485,7 @@ class FundraisingViewModel @Inject constructor(
                         initiateDonation(campaignId, currency, amount, background, recurring)
                     } else {
                         Log.w(TAG, "Unable to initiate donation", e)
-                        remoteLog("fundraising", "Unable to initiate donation: ${e.message}, recurring=$recurring, connectivity=${connectivityMonitor.isNetworkConnectedFlow().value}, offlineSupported=${terminal.offlineSupportedFlow()?.value}", LogLevel.WARN)
+                        remoteLog("fundraising", "Unable to initiate donation: ${e.message}, recurring=$recurring, connectivity=${connectivityMonitor.isNetworkConnectedFlow.value}, offlineSupported=${terminal.offlineSupportedFlow()?.value}", LogLevel.WARN)
                         donation.postValue(Resource.error("Unable to initiate donation", e))
                     }
                 }

@@ -15,7 +15,7 @@ internal suspend fun FundraisingViewModel.initiateDonationAttempt(
         val donation = if (!recurring) {
             donationService.get(currentDonationId!!)
         } else {
-            recurringInstructionService.get(currentDonationId!!)
+            recurringInstructionService.get(currentDonationId!!)!!
         }
 
         donation.background = background

@@ -26,7 +26,7 @@ internal suspend fun FundraisingViewModel.pollDonationStatus(
             // Reads currentDonationId, not the donationId argument, and it must be non-null here.
             donationService.get(currentDonationId!!)
         } else {
-            recurringInstructionService.get(currentDonationId!!)
+            recurringInstructionService.get(currentDonationId!!)!!
         }
     // Stored before the status checks, so the caller keeps the last read even when this attempt
     // throws.

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LanguageSelectorDialogFragment : DialogFragment() {
+class LanguageSelectorDialogFragment : Hilt_LanguageSelectorDialogFragment() {
     @Inject lateinit var languageManager: LanguageManager
     private lateinit var languagesRecyclerView: RecyclerView
     private lateinit var backButton: View

@@ -55,7 +55,7 @@ data class Campaign(
 
     // HELPER METHODS
 
-    fun getDonationOptions(): ArrayList<Item> {
+    val donationOptions: ArrayList<Item> get() {
         // Only items whose channel is exactly "APP" are offered when any exist; otherwise every
         // item is used.
         var allowedItems = ArrayList<Item>()
@@ -84,7 +84,7 @@ data class Campaign(
      */
     val defaultAmount: Item? get() = items.find { it.default }
 
-    fun isCampaignList(): Boolean {
+    val isCampaignList: Boolean get() {
         // Substring match, so any type name containing "CampaignList" counts.
         return type.contains("CampaignList")
     }

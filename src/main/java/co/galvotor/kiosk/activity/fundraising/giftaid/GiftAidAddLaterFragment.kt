@@ -13,6 +13,7 @@ import co.galvotor.kiosk.R
 import co.galvotor.kiosk.activity.fundraising.PrivacyStatementFragment
 import co.galvotor.kiosk.activity.fundraising.TimeoutFragment
 import co.galvotor.kiosk.databinding.GiftAidAddLaterBinding
+import co.galvotor.kiosk.databinding.TimeoutIndicatorBinding
 import co.galvotor.kiosk.domain.GiftAidStyle
 import co.galvotor.kiosk.domain.campaign.Campaign
 import co.galvotor.kiosk.util.CampaignLookup
@@ -20,7 +21,7 @@ import co.galvotor.kiosk.util.GiftAidUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GiftAidAddLaterFragment: TimeoutFragment() {
+class GiftAidAddLaterFragment: Hilt_GiftAidAddLaterFragment() {
     //
     // View binding
     //
@@ -30,6 +31,11 @@ class GiftAidAddLaterFragment: TimeoutFragment() {
     // ViewModels
     //
     private val giftAidViewModel: GiftAidViewModel by viewModels(::requireActivity)
+
+    /**
+     * The parent GiftAidFragment's countdown covers this panel, so it has none of its own.
+     */
+    override fun getTimeoutIndicator(): TimeoutIndicatorBinding? = null
 
     private fun configureView(campaign: Campaign) {
         val style = GiftAidStyle(campaign.primaryColour, campaign.accentColour)

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * taps "Skip Gift Aid".
  */
 @AndroidEntryPoint
-class GiftAidDeclarationFragment : Fragment() {
+class GiftAidDeclarationFragment : Hilt_GiftAidDeclarationFragment() {
     private lateinit var binding: GiftAidDeclarationBinding
     /**
      * Both view models are scoped to the activity, so entered details and user state are shared
@@ -42,7 +42,7 @@ class GiftAidDeclarationFragment : Fragment() {
             // A charity name and number are both needed to quote the registration. Otherwise the
             // merchant name is used, then a default.
             merchant.charityName != null && merchant.charityNumber != null -> {
-                val governingAuthority = merchant.governingAuthority?.let { trimGoverningAuthority(it) }
+                val governingAuthority = merchant.governingAuthority?.let { it.trimGoverningAuthority() }
                 if (governingAuthority != null)
                     "${merchant.charityName} ($governingAuthority ${merchant.charityNumber})"
                 else
@@ -83,9 +83,9 @@ class GiftAidDeclarationFragment : Fragment() {
             lastName = giftAidViewModel.lastName!!,
             firstLineOfAddress = giftAidViewModel.firstLineOfAddress!!,
             postcode = giftAidViewModel.postcode!!,
-            declaration = binding.declaration.text.toString(),
-            applyFuture = applyBoth,
-            applyPast = applyBoth
+            declarationText = binding.declaration.text.toString(),
+            applyToFuture = applyBoth,
+            applyToPast = applyBoth
         )
     }
 

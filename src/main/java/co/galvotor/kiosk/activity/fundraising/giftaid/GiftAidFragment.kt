@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 
 @AndroidEntryPoint
-class GiftAidFragment : CountdownFragment() {
+class GiftAidFragment : Hilt_GiftAidFragment() {
   /**
    * Both view models are scoped to the activity, so state is shared with the child fragments and
    * other steps.
@@ -95,7 +95,7 @@ class GiftAidFragment : CountdownFragment() {
       Status.ERROR -> {
         listener?.onFragmentReady()
         Toast.makeText(requireActivity(), R.string.gift_aid_submit_error, Toast.LENGTH_LONG).show()
-        resetCountdown(longTimeout)
+        resetCountdown(getLongTimeout())
       }
     }
   }
@@ -107,7 +107,7 @@ class GiftAidFragment : CountdownFragment() {
       Status.ERROR -> {
         listener?.onFragmentReady()
         Toast.makeText(requireActivity(), R.string.gift_aid_submit_error, Toast.LENGTH_LONG).show()
-        resetCountdown(longTimeout)
+        resetCountdown(getLongTimeout())
       }
     }
   }
@@ -125,7 +125,7 @@ class GiftAidFragment : CountdownFragment() {
         } else {
           binding.addressFragment.visibility = View.VISIBLE
         }
-        resetCountdown(longTimeout)
+        resetCountdown(getLongTimeout())
         listener?.onFragmentReady()
       }
       Status.ERROR -> {
@@ -135,7 +135,7 @@ class GiftAidFragment : CountdownFragment() {
           R.string.gift_aid_submit_error,
           Toast.LENGTH_LONG
         ).show()
-        resetCountdown(longTimeout)
+        resetCountdown(getLongTimeout())
       }
     }
   }
@@ -185,10 +185,10 @@ class GiftAidFragment : CountdownFragment() {
     super.configureView(campaign)
   }
 
-  override val timeout: Long
-    get() = super.longTimeout
-  override val timeoutIndicator: TimeoutIndicatorBinding
-    get() = binding.timeoutIndicator
+  override fun getTimeout(): Long =
+    super.getLongTimeout()
+  override fun getTimeoutIndicator(): TimeoutIndicatorBinding =
+    binding.timeoutIndicator
 
   fun makeDeclaration(
     declarationText: String,

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import co.galvotor.kiosk.Prefs
 import co.galvotor.kiosk.UserPreferences
+import co.galvotor.kiosk.domain.campaign.TaxSchemeSupport
 import co.galvotor.kiosk.getCurrencyFormat
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -27,7 +28,7 @@ class GiftAidViewModel @Inject constructor(
     val userPreferences: LiveData<UserPreferences> =
         prefs.userPreferencesFlow.asLiveData(viewModelScope.coroutineContext)
 
-    var taxSchemeSupport = MutableLiveData<TaxScheme?>()
+    var taxSchemeSupport = MutableLiveData<TaxSchemeSupport?>()
     var currentEmailAddress = MutableLiveData<String?>()
     val upliftAmount = MutableLiveData(BigDecimal.ZERO)
     val formattedUpliftAmount = MediatorLiveData<String>()

@@ -25,7 +25,7 @@ import co.galvotor.kiosk.viewmodel.Status
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MarketingConsentFragment : AbstractFundraisingFragment() {
+class MarketingConsentFragment : Hilt_MarketingConsentFragment() {
     private val fundraisingViewModel: FundraisingViewModel by viewModels({ requireActivity() })
     private lateinit var binding: FragmentMarketingConsentBinding
     private lateinit var campaign: Campaign
@@ -92,7 +92,7 @@ class MarketingConsentFragment : AbstractFundraisingFragment() {
             // has time to retry.
             Status.ERROR -> {
                 listener?.onFragmentReady()
-                resetCountdown(longTimeout)
+                resetCountdown(getLongTimeout())
                 Toast.makeText(
                     requireActivity(),
                     R.string.donor_marketing_consent_submit_error,

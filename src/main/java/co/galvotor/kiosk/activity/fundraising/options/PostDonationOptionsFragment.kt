@@ -27,8 +27,8 @@ class PostDonationOptionsFragment : Hilt_PostDonationOptionsFragment() {
     private lateinit var campaign: Campaign
     private lateinit var binding: FragmentOptionsBinding
 
-    override val timeoutIndicator: TimeoutIndicatorBinding
-        get() = binding.timeoutIndicator
+    override fun getTimeoutIndicator(): TimeoutIndicatorBinding =
+        binding.timeoutIndicator
 
     override fun onCreateView(
         inflater: LayoutInflater,

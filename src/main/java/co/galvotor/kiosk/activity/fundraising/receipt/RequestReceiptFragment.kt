@@ -25,7 +25,7 @@ import co.galvotor.kiosk.viewmodel.Status
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RequestReceiptFragment : FundraisingFlowFragment() {
+class RequestReceiptFragment : Hilt_RequestReceiptFragment() {
     /**
      * Scoped to the activity so the donation and receipt choice are shared with the other
      * fundraising steps.
@@ -70,7 +70,7 @@ class RequestReceiptFragment : FundraisingFlowFragment() {
             // time to retry.
             Status.ERROR -> {
                 listener?.onFragmentReady()
-                resetCountdown(longTimeout)
+                resetCountdown(getLongTimeout())
                 Toast.makeText(requireActivity(), R.string.request_receipt_submit_error, Toast.LENGTH_LONG).show()
             }
         }

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RecurringEmailAddressFragment : Countdown() {
+class RecurringEmailAddressFragment : Hilt_RecurringEmailAddressFragment() {
 
     // Shared with the hosting activity
     private val fundraisingViewModel: FundraisingViewModel by viewModels(ownerProducer = ::requireActivity)
@@ -186,7 +186,7 @@ class RecurringEmailAddressFragment : Countdown() {
                 listener?.onFragmentReady()
                 // A failed save restarts the long timeout, so the donor has the full period to
                 // retry instead of the remainder of the old countdown.
-                resetCountdown(longTimeout)
+                resetCountdown(getLongTimeout())
                 Toast.makeText(
                     requireActivity(),
                     R.string.request_receipt_submit_error,

@@ -20,6 +20,7 @@ import co.galvotor.kiosk.activity.FragmentLifecycleListener
 import co.galvotor.kiosk.activity.fundraising.AmountInputDialogFragment
 import co.galvotor.kiosk.activity.fundraising.FundraisingViewModel
 import co.galvotor.kiosk.activity.fundraising.LanguageSelectorDialogFragment
+import co.galvotor.kiosk.activity.fundraising.TimeoutFragment
 import co.galvotor.kiosk.activity.fundraising.fundraisinginformation.FundraisingInformationFragment
 import co.galvotor.kiosk.activity.fundraising.template.itemselector.G2GGSelectorFragment
 import co.galvotor.kiosk.activity.fundraising.template.itemselector.ListFragment
@@ -44,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-abstract class TemplateFragment : PausableFragment() {
+abstract class TemplateFragment : TimeoutFragment() {
 
     private val viewModel: FundraisingViewModel by activityViewModels()
 
@@ -437,7 +438,7 @@ abstract class TemplateFragment : PausableFragment() {
                 terminal.supportsRecurringInstructionSetup() &&
                 !isLandscape &&
                 viewModel.userPreferences.value?.tapAndGoMode == false &&
-                connectivityMonitor.isNetworkConnected
+                connectivityMonitor.isNetworkConnected()
     }
 
     fun tapAndGoModeChanged() {
@@ -449,8 +450,7 @@ abstract class TemplateFragment : PausableFragment() {
         campaign?.let { updateItemSelector(it) }
     }
 
-    override val timeout: Long
-        get() = FRAGMENT_TIMEOUT
+    override fun getTimeout(): Long = FRAGMENT_TIMEOUT
 
     /**
      * The countdown only runs for nested, non-preview templates; a top-level template never times

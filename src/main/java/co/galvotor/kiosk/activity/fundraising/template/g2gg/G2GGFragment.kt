@@ -31,42 +31,41 @@ class G2GGFragment : Hilt_G2GGFragment() {
 
     private var binding: TemplateG2ggBinding? = null
 
-    override val buttonLayout: LinearLayout
-        get() = binding!!.buttonLayout
+    override fun getButtonLayout(): LinearLayout =
+        binding!!.buttonLayout
 
-    override val heading: TextView
-        get() = binding!!.heading
+    override fun getHeading(): TextView =
+        binding!!.heading
 
     /**
      * This template has no message view, recurring options or custom amount button.
      */
-    override val message: TextView?
-        get() = null
+    override fun getMessage(): TextView? =
+        null
 
-    override val recurringOptions: RecurringOptionsBinding?
-        get() = null
+    override fun getRecurringOptions(): RecurringOptionsBinding? =
+        null
 
-    override val fundraiserInformationLink: ImageView?
-        get() {
-            // This is null whenever there is no binding or the layout has no campaign footer.
-            return if (binding != null && binding!!.campaignFooter != null) {
-                binding!!.campaignFooter!!.imageView
-            } else {
-                null
-            }
+    override fun getFundraiserInformationLink(): ImageView? {
+        // This is null whenever there is no binding or the layout has no campaign footer.
+        return if (binding != null && binding!!.campaignFooter != null) {
+            binding!!.campaignFooter!!.imageView
+        } else {
+            null
         }
+    }
 
-    override val languageSelectorButton: LanguageButtonBinding?
-        get() = binding?.languageSelectorButton
+    override fun getLanguageSelectorButton(): LanguageButtonBinding? =
+        binding?.languageSelectorButton
 
-    override val timeoutIndicator: TimeoutIndicatorBinding?
-        get() = if (binding != null) binding!!.timeoutIndicator else null
+    override fun getTimeoutIndicator(): TimeoutIndicatorBinding? =
+        if (binding != null) binding!!.timeoutIndicator else null
 
-    override val cancelButton: CancelButtonBinding?
-        get() = binding?.cancelButton
+    override fun getCancelButton(): CancelButtonBinding? =
+        binding?.cancelButton
 
-    override val customAmountButton: Button?
-        get() = null
+    override fun getCustomAmountButton(): Button? =
+        null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

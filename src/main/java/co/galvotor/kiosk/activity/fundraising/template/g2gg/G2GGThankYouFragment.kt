@@ -23,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class G2GGThankYouFragment : FundraisingFragment() {
+class G2GGThankYouFragment : Hilt_G2GGThankYouFragment() {
 
     private lateinit var binding: FragmentG2ggThankYouBinding
 

@@ -36,38 +36,38 @@ class MagicFragment: Hilt_MagicFragment() {
     private var binding: TemplateMagicBinding? = null
     private val fundraisingViewModel: FundraisingViewModel by viewModels(ownerProducer = ::requireActivity)
 
-    override val recurringOptions: RecurringOptionsBinding?
-        get() = null
+    override fun getRecurringOptions(): RecurringOptionsBinding? =
+        null
 
-    override val heading: TextView?
-        get() = null
+    override fun getHeading(): TextView? =
+        null
 
-    override val message: TextView
-        get() = binding!!.message
+    override fun getMessage(): TextView =
+        binding!!.message
 
-    override val footerLabel: TextView?
-        get() = binding?.footerLabel
+    override fun getFooterLabel(): TextView? =
+        binding?.footerLabel
 
-    override val fundraiserInformationLink: ImageView?
-        get() = binding?.campaignFooter?.imageView
+    override fun getFundraiserInformationLink(): ImageView? =
+        binding?.campaignFooter?.imageView
 
-    override val languageSelectorButton: LanguageButtonBinding?
-        get() = binding?.languageSelectorButton
+    override fun getLanguageSelectorButton(): LanguageButtonBinding? =
+        binding?.languageSelectorButton
 
-    override val cancelButton: CancelButtonBinding?
-        get() = binding?.cancelButton
+    override fun getCancelButton(): CancelButtonBinding? =
+        binding?.cancelButton
 
-    override val customAmountButton: Button?
-        get() = null
+    override fun getCustomAmountButton(): Button? =
+        null
 
-    override val timeoutIndicator: TimeoutIndicatorBinding?
-        get() = binding?.timeoutIndicator
+    override fun getTimeoutIndicator(): TimeoutIndicatorBinding? =
+        binding?.timeoutIndicator
 
-    override val isRecurringSelected: Boolean
-        get() = if (displayRecurringToggle()) { binding?.recurringOptions?.monthlyButton?.isChecked ?: false } else { false }
+    override fun isRecurringSelected(): Boolean =
+        if (displayRecurringToggle()) { binding?.recurringOptions?.monthlyButton?.isChecked ?: false } else { false }
 
-    override val buttonLayout: LinearLayout
-        get() = binding!!.buttonLayout
+    override fun getButtonLayout(): LinearLayout =
+        binding!!.buttonLayout
 
     override fun configure(campaign: Campaign) {
         Log.d(TAG, "MagicFragment configure called for campaign: ${campaign.name}")

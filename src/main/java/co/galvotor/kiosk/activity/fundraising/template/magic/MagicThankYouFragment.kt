@@ -24,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MagicThankYouFragment : TimeoutFragment() {
+class MagicThankYouFragment : Hilt_MagicThankYouFragment() {
 
     /**
      * Scoped to the hosting activity rather than to this fragment.
@@ -47,9 +47,9 @@ class MagicThankYouFragment : TimeoutFragment() {
     /**
      * The screen times out after 12 seconds unless the countdown is paused.
      */
-    override val timeout = FRAGMENT_LONG_TIMEOUT
-    override val timeoutIndicator: TimeoutIndicatorBinding
-        get() = binding.timeoutIndicator
+    override fun getTimeout(): Long = FRAGMENT_LONG_TIMEOUT
+    override fun getTimeoutIndicator(): TimeoutIndicatorBinding =
+        binding.timeoutIndicator
 
     override fun configureView(campaign: Campaign) {
         val primaryColor = safeParse(campaign.primaryColour)
