@@ -77,17 +77,17 @@ class KeyboardView @JvmOverloads constructor(
         setTextSize()
 
         // Initialize components with callbacks
-        stateManager.setGetActiveEditText { activeEditText }
+        stateManager.getActiveEditText = { activeEditText }
         
-        renderer.setStateManager(stateManager)
-        renderer.setKeyboardLanguageService(keyboardLanguageService)
-        renderer.setOnKeyClick { key -> inputHandler.handleKey(key) }
-        renderer.setOnKeyLongPress { view, key -> inputHandler.handleLongKeyPress(view, key) }
-        renderer.setOnShowKeyPressedPopup { view, key -> popupManager.showKeyPressed(view, key) }
-        renderer.setOnDismissKeyPressedPopup { popupManager.dismissKeyPressed() }
-        renderer.setOnPreparePopupOptions { key -> popupManager.preparePopupOptions(key) }
-        renderer.setOnStopBackspaceRepeat { inputHandler.stopBackspaceRepeat() }
-        renderer.setOnHeightComputed {
+        renderer.stateManager = stateManager
+        renderer.keyboardLanguageService = keyboardLanguageService
+        renderer.onKeyClick = { key -> inputHandler.handleKey(key) }
+        renderer.onKeyLongPress = { view, key -> inputHandler.handleLongKeyPress(view, key) }
+        renderer.onShowKeyPressedPopup = { view, key -> popupManager.showKeyPressed(view, key) }
+        renderer.onDismissKeyPressedPopup = { popupManager.dismissKeyPressed() }
+        renderer.onPreparePopupOptions = { key -> popupManager.preparePopupOptions(key) }
+        renderer.onStopBackspaceRepeat = { inputHandler.stopBackspaceRepeat() }
+        renderer.onHeightComputed = {
             // The renderer may finish measuring while the keyboard is hidden, so the shown
             // listener is told only while the keyboard is visible.
             if (visibility == VISIBLE) {
@@ -95,16 +95,16 @@ class KeyboardView @JvmOverloads constructor(
             }
         }
 
-        popupManager.setStateManager(stateManager)
-        popupManager.setKeyboardLanguageService(keyboardLanguageService)
-        popupManager.setFetchKeyLabel { keyType, label -> renderer.fetchKeyLabel(keyType, label) }
+        popupManager.stateManager = stateManager
+        popupManager.keyboardLanguageService = keyboardLanguageService
+        popupManager.fetchKeyLabel = { keyType, label -> renderer.fetchKeyLabel(keyType, label) }
 
-        inputHandler.setStateManager(stateManager)
-        inputHandler.setRenderer(renderer)
-        inputHandler.setPopupManager(popupManager)
-        inputHandler.setGetActiveEditText { activeEditText }
-        inputHandler.setOnSwitchLayout { type -> switchToLayout(type) }
-        inputHandler.setOnDismissKeyboard { dismissKeyboard() }
+        inputHandler.stateManager = stateManager
+        inputHandler.renderer = renderer
+        inputHandler.popupManager = popupManager
+        inputHandler.getActiveEditText = { activeEditText }
+        inputHandler.onSwitchLayout = { type -> switchToLayout(type) }
+        inputHandler.onDismissKeyboard = { dismissKeyboard() }
     }
 
     override fun performClick(): Boolean {
@@ -113,18 +113,10 @@ class KeyboardView @JvmOverloads constructor(
     }
 
     val computedHeight: Int
-        get() = renderer.getComputedHeight()
+        get() = renderer.computedHeight
 
-    private var keyboardShownListener: (() -> Unit)? = null
-    private var keyboardHiddenListener: (() -> Unit)? = null
-
-    fun setKeyboardShownListener(listener: (() -> Unit)?) {
-        keyboardShownListener = listener
-    }
-
-    fun setKeyboardHiddenListener(listener: (() -> Unit)?) {
-        keyboardHiddenListener = listener
-    }
+    var keyboardShownListener: (() -> Unit)? = null
+    var keyboardHiddenListener: (() -> Unit)? = null
 
     private fun hideSystemKeyboard(editText: EditText) {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -158,10 +150,10 @@ class KeyboardView @JvmOverloads constructor(
         defaultPopUpKeyHeight = (defaultKeyCapHeight * 1.2f).toInt()
 
         // Update renderer and popup manager with new sizes
-        renderer.setDefaultKeyCapTextSize(defaultKeyCapTextSize)
-        renderer.setDefaultKeyCapHeight(defaultKeyCapHeight)
-        popupManager.setDefaultPopUpKeyTextSize(defaultPopUpKeyTextSize)
-        popupManager.setDefaultPopUpKeyHeight(defaultPopUpKeyHeight)
+        renderer.defaultKeyCapTextSize = defaultKeyCapTextSize
+        renderer.defaultKeyCapHeight = defaultKeyCapHeight
+        popupManager.defaultPopUpKeyTextSize = defaultPopUpKeyTextSize
+        popupManager.defaultPopUpKeyHeight = defaultPopUpKeyHeight
     }
 
     private fun switchToLayout(type: KeyboardLayoutType) {
@@ -187,7 +179,7 @@ class KeyboardView @JvmOverloads constructor(
                 keyboardLanguageService.updateInputType(type)
                 
                 // Update popup manager with fetched data
-                popupManager.setAccentMap(keyboardLanguageService.fetchAccentMap())
+                popupManager.accentMap = keyboardLanguageService.fetchAccentMap()
                 
                 // Initialize state
                 stateManager.setCharModifierMap(keyboardLanguageService.fetchModifierMap())
@@ -274,7 +266,9 @@ class KeyboardView @JvmOverloads constructor(
         }
     }
 
-    fun setLocale(languageCode: String) {
-        keyboardLanguageService.updateLocale(languageCode)
-    }
+    var locale: String = "en"
+        set(languageCode) {
+            field = languageCode
+            keyboardLanguageService.updateLocale(languageCode)
+        }
 }

@@ -53,7 +53,7 @@ class KeyboardInputHandler {
                 // The state manager tracks entered characters one by one, so it must be told about
                 // each deleted character.
                 repeat(actualDelete) { stateManager?.removeLastEnteredChar() }
-                renderer?.charModifierLabel?.text = stateManager?.getCharModifierLabel()
+                renderer?.getCharModifierLabel()?.text = stateManager?.getCharModifierLabel()
                 renderer?.updateShiftStateViews()
                 backspaceRepeatCount++
                 backspaceHandler.postDelayed(this, BACKSPACE_REPEAT_DELAY_MS)
@@ -75,7 +75,7 @@ class KeyboardInputHandler {
                 if (startSelection > 0) {
                     editable.delete(startSelection - 1, startSelection)
                     stateManager?.removeLastEnteredChar()
-                    renderer?.charModifierLabel?.text = stateManager?.getCharModifierLabel()
+                    renderer?.getCharModifierLabel()?.text = stateManager?.getCharModifierLabel()
                     renderer?.updateShiftStateViews()
                 }
             }
@@ -89,7 +89,7 @@ class KeyboardInputHandler {
                 // consumes a one-shot shift.
                 editable.insert(startSelection, " ")
                 stateManager?.addEnteredChar(" ")
-                renderer?.charModifierLabel?.text = stateManager?.getCharModifierLabel()
+                renderer?.getCharModifierLabel()?.text = stateManager?.getCharModifierLabel()
                 renderer?.updateShiftStateViews()
             }
             KeyType.SYMBOLS -> onSwitchLayout?.invoke(KeyboardLayoutType.SYMBOLS)
@@ -105,17 +105,17 @@ class KeyboardInputHandler {
             }
             KeyType.CHAR_MODIFIER -> {
                 // A modifier picked from the accent popup overrides the key's own label.
-                val modifier = stateManager?.getCharModifierKey() ?: key
+                val modifier = stateManager?.charModifierKey ?: key
                 write(modifier.label, startSelection, endSelection, editable)
                 stateManager?.addEnteredChar(modifier.label)
-                renderer?.charModifierLabel?.text = stateManager?.getCharModifierLabel()
+                renderer?.getCharModifierLabel()?.text = stateManager?.getCharModifierLabel()
                 renderer?.updateShiftStateViews()
             }
             KeyType.CLOSE_KEYBOARD -> onDismissKeyboard?.invoke()
             else -> {
                 write(key.label, startSelection, endSelection, editable)
                 stateManager?.addEnteredChar(key.label)
-                renderer?.charModifierLabel?.text = stateManager?.getCharModifierLabel()
+                renderer?.getCharModifierLabel()?.text = stateManager?.getCharModifierLabel()
                 renderer?.updateShiftStateViews()
             }
         }
@@ -127,7 +127,7 @@ class KeyboardInputHandler {
         if (inputType and InputType.TYPE_TEXT_FLAG_MULTI_LINE != 0) {
             editable.insert(cursorPosition, "\n")
             stateManager?.addEnteredChar("\n")
-            renderer?.charModifierLabel?.text = stateManager?.getCharModifierLabel()
+            renderer?.getCharModifierLabel()?.text = stateManager?.getCharModifierLabel()
             renderer?.updateShiftStateViews()
         } else {
             val imeOptions = editText.imeOptions and EditorInfo.IME_MASK_ACTION
@@ -168,7 +168,7 @@ class KeyboardInputHandler {
      */
     private fun write(keyChar: String, start: Int, end: Int, editable: Editable) {
         val editText = getActiveEditText?.invoke() ?: return
-        val output = when (stateManager?.getShiftState()) {
+        val output = when (stateManager?.shiftState) {
             ShiftState.ON, ShiftState.NEXT -> keyChar.uppercase()
             else -> keyChar
         }
@@ -178,7 +178,7 @@ class KeyboardInputHandler {
 
         // The ALT layout is one-shot: after one character the layout returns to the one matching
         // the field's input type.
-        if (stateManager?.getAltState() == true) {
+        if (stateManager?.altState == true) {
             stateManager?.toggleAltState()
             val layout = KeyboardLayoutType.fromInputType(editText.inputType)
             onSwitchLayout?.invoke(layout)

@@ -95,7 +95,7 @@ class KeyboardPopupManager(private val context: android.content.Context) {
         val options = if (key.type == KeyType.CHAR_MODIFIER) {
             // When no state manager is set or no character has been entered yet, the key's own
             // label is used as the lookup character.
-            val lastEnteredChar: String = stateManager?.lastEnteredChar ?: key.label
+            val lastEnteredChar: String = stateManager?.getLastEnteredChar() ?: key.label
             // Only a single-character string can match; an empty or multi-character value yields
             // null and therefore no options.
             val lastChar = lastEnteredChar.singleOrNull()?.toString()?.lowercase()
