@@ -644,7 +644,7 @@ class FundraisingViewModel @Inject constructor(
     }
 
     fun registerListeners() {
-        CampaignService.setAmountRaisedListener(this)
+        CampaignService.amountRaisedListener = this
     }
 
     fun removeGiftAid() {

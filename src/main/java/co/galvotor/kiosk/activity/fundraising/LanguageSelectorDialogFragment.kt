@@ -65,7 +65,7 @@ class LanguageSelectorDialogFragment : Hilt_LanguageSelectorDialogFragment() {
         languagesRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Picking a language applies it only when the host is an AppCompatActivity; the dialog is
         // dismissed either way.
-        val adapter = LanguageAdapter(languageManager.availableLanguages) { language ->
+        val adapter = LanguageAdapter(languageManager.getAvailableLanguages()) { language ->
             Log.d(TAG, "Language selected: ${language.code}")
             (requireActivity() as? AppCompatActivity)?.let { activity ->
                 languageManager.setLanguage(activity, language.code)

@@ -61,7 +61,7 @@ class PrivacyStatementFragment : Fragment() {
                     it.setBackgroundColor(accentColour)
                     // Picks white or black text so the label stays readable on the accent-coloured
                     // background.
-                    val textColor = if (accentColour.isDark()) Color.WHITE else Color.BLACK
+                    val textColor = if (isDark(accentColour)) Color.WHITE else Color.BLACK
                     it.setTextColor(textColor)
                 }
 

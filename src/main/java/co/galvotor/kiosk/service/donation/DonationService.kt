@@ -130,8 +130,8 @@ class DonationService @Inject constructor(
         // Checked before any network call, so an unregistered device fails fast with
         // DeviceServiceException instead of sending a request without a deviceId.
         val device = userPreferences.device ?: throw DeviceServiceException("No device registered")
-        val readerType = terminal.getReaderType()
-        val readerSerialNumber = terminal.getReaderSerialNumber()
+        val readerType = terminal.readerType
+        val readerSerialNumber = terminal.readerSerialNumber
         // The result is checked only after the call, and any non-2xx status is treated as a
         // Failure by Fuel.
         val (_, response, result) = Fuel.post(APP_DONATION_ENDPOINT)

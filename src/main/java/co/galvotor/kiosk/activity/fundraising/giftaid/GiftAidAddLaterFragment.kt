@@ -37,7 +37,7 @@ class GiftAidAddLaterFragment: Hilt_GiftAidAddLaterFragment() {
      */
     override fun getTimeoutIndicator(): TimeoutIndicatorBinding? = null
 
-    private fun configureView(campaign: Campaign) {
+    override fun configureView(campaign: Campaign) {
         val style = GiftAidStyle(campaign.primaryColour, campaign.accentColour)
 
         // Inject the privacy statement into an anchor fragment

@@ -94,7 +94,7 @@ class GiftAidAddressFragment: Hilt_GiftAidAddressFragment() {
       // The parent GiftAidFragment listens to typing in every field; when this fragment is not
       // hosted by one, a null listener is passed.
       input.addTextChangedListener(giftAidFragment)
-      input.attachKeyboardTo(giftAidFragment)
+      attachKeyboardTo(input, giftAidFragment)
       // The "done" key on the keyboard submits the form
       input.setOnEditorActionListener { _, actionId, _ ->
           giftAidFragment?.onEditorAction(input, actionId, null)
@@ -154,7 +154,7 @@ class GiftAidAddressFragment: Hilt_GiftAidAddressFragment() {
   }
 
   fun configureView(campaign: Campaign) {
-    val campaignPrimary = campaign.accentColour.safeParse()
+    val campaignPrimary = safeParse(campaign.accentColour)
     campaign.privacyStatement?.let {
       val privacyStatement = PrivacyStatementFragment()
       val args = Bundle()

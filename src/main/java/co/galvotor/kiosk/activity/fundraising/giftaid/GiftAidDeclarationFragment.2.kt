@@ -91,7 +91,7 @@ class GiftAidDeclarationFragment : Hilt_GiftAidDeclarationFragment() {
 
     fun configureView(campaign: Campaign) {
         val privacyStatement = campaign.privacyStatement
-        val accentColour = campaign.accentColour.safeParse()
+        val accentColour = safeParse(campaign.accentColour)
 
         if (privacyStatement != null) {
             // Add privacy statement fragment if a privacy statement exists.

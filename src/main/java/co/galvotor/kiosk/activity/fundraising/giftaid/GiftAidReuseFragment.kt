@@ -59,7 +59,7 @@ class GiftAidReuseFragment : Hilt_GiftAidReuseFragment() {
         parentFragment as? GiftAidFragment
 
     fun configureView(campaign: Campaign) {
-        val accentColour = campaign.accentColour.safeParse()
+        val accentColour = safeParse(campaign.accentColour)
 
         if (campaign.privacyStatement != null) {
             val privacyStatementDisplay = PrivacyStatementFragment()

@@ -125,7 +125,7 @@ class PostDonationOptionsFragment : Hilt_PostDonationOptionsFragment() {
     }
 
     override fun configureView(campaign: Campaign) {
-        val accentColour = campaign.accentColour.safeParse()
+        val accentColour = safeParse(campaign.accentColour)
         campaign.privacyStatement?.let {
             val fragment = PrivacyStatementFragment()
             val arguments = Bundle()

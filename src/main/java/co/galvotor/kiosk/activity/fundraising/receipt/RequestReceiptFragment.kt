@@ -92,7 +92,7 @@ class RequestReceiptFragment : Hilt_RequestReceiptFragment() {
     }
 
     override fun configureView(campaign: Campaign) {
-        val accentColour = campaign.accentColour.safeParse()
+        val accentColour = safeParse(campaign.accentColour)
 
         campaign.privacyStatement?.let { privacyStatement ->
             val privacyStatementFragment = PrivacyStatementFragment()

@@ -44,7 +44,7 @@ class RecurringEmailAddressFragment : Hilt_RecurringEmailAddressFragment() {
     }
 
     override fun configureView(campaign: Campaign) {
-        val accentColour = campaign.accentColour.safeParse()
+        val accentColour = safeParse(campaign.accentColour)
 
         binding.timeoutIndicator.progressIndicator.setIndicatorColor(resources.getColor(R.color.colorPrimary))
         binding.timeoutIndicator.textView.setTextColor(resources.getColor(R.color.colorPrimary))

@@ -26,7 +26,7 @@ class RecurringEmailAddressViewModel @Inject constructor() :
         recurringInstruction.value = value
         // Formatting uses the instruction's own currency, not the device locale's default
         // currency.
-        formattedAmount.value = value.currency.getCurrencyFormat().format(value.amount)
+        formattedAmount.value = getCurrencyFormat(value.currency).format(value.amount)
         // Inflationary giving can only be offered when the instruction has a current inflation
         // rate.
         inflationaryGivingAvailable.value = value.currentInflationRate != null

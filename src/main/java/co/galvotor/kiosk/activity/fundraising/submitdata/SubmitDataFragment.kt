@@ -95,7 +95,7 @@ class SubmitDataFragment : Hilt_SubmitDataFragment() {
         campaign.privacyStatement?.let { privacyStatement ->
             val privacyStatementFragment = PrivacyStatementFragment()
             privacyStatementFragment.arguments = Bundle().apply {
-                putInt("accentColour", campaign.accentColour.safeParse())
+                putInt("accentColour", safeParse(campaign.accentColour))
                 putSerializable("privacyStatement", privacyStatement)
             }
             childFragmentManager.beginTransaction()

@@ -89,7 +89,7 @@ open class BackgroundFragment : Hilt_BackgroundFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Looping is set before the base setup, which may configure and start the media.
-        binding!!.backgroundMedia.setLooping(true)
+        binding!!.backgroundMedia.looping = true
         super.onViewCreated(view, savedInstanceState)
     }
 }

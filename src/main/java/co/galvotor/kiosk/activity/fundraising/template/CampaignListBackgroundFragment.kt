@@ -90,7 +90,7 @@ class CampaignListBackgroundFragment : Hilt_CampaignListBackgroundFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Looping must be on before the base setup may start playback.
-        binding!!.backgroundMedia.setLooping(true)
+        binding!!.backgroundMedia.looping = true
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -31,11 +31,11 @@ class ExcludeTaxSchemeDialog: DialogFragment() {
         binding.positiveButton.setOnClickListener {
             // The result goes to the parent fragment manager under RESULT_POSITIVE or
             // RESULT_NEGATIVE with an empty bundle; listeners tell the choice apart by key alone.
-            parentFragmentManager.b0(Bundle(), RESULT_POSITIVE)
+            parentFragmentManager.setFragmentResult(RESULT_POSITIVE, Bundle())
             dialog.dismiss()
         }
         binding.negativeButton.setOnClickListener {
-            parentFragmentManager.b0(Bundle(), RESULT_NEGATIVE)
+            parentFragmentManager.setFragmentResult(RESULT_NEGATIVE, Bundle())
             dialog.dismiss()
         }
 

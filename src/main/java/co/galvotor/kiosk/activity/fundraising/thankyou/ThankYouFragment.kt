@@ -46,7 +46,7 @@ class ThankYouFragment : Hilt_ThankYouFragment(), MediaPlayer.OnCompletionListen
 
         // For an image background the countdown only restarts here in preview; otherwise a video
         // background always restarts it, which in turn resumes playback.
-        if (!binding.backgroundMedia.isVideo()) {
+        if (!binding.backgroundMedia.isVideo) {
             if (arguments?.getBoolean("preview") == true) {
                 resetCountdown()
             }
@@ -97,7 +97,7 @@ class ThankYouFragment : Hilt_ThankYouFragment(), MediaPlayer.OnCompletionListen
      * timed countdown.
      */
     override fun resetCountdown() {
-        if (binding.backgroundMedia.isVideo()) {
+        if (binding.backgroundMedia.isVideo) {
             super.pauseCountdown()
             binding.backgroundMedia.resume()
         } else {
@@ -144,7 +144,7 @@ class ThankYouFragment : Hilt_ThankYouFragment(), MediaPlayer.OnCompletionListen
         binding.backgroundMedia.setMedia(thankYouBackground)
 
         // Video length replaces the visible timer, so the indicator is only shown for images.
-        if (binding.backgroundMedia.isVideo()) {
+        if (binding.backgroundMedia.isVideo) {
             // Hide the timeout indicator for video backgrounds
             binding.timeoutIndicator.container.visibility = View.GONE
         } else {

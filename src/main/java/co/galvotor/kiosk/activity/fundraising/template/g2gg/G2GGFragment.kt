@@ -107,7 +107,7 @@ class G2GGFragment : Hilt_G2GGFragment() {
             // The text colour is chosen to contrast with the primary colour. The progress track
             // uses the same colour.
             val textColour = if (isDark(primaryColour)) Color.WHITE else Color.BLACK
-            binding!!.fundraisingTargetProgressBar.indicatorColor = accentColour
+            binding!!.fundraisingTargetProgressBar.setIndicatorColor(accentColour)
             binding!!.fundraisingTargetProgressBar.trackColor = textColour
             binding!!.fundraisingTargetMessage.setTextColor(textColour)
 

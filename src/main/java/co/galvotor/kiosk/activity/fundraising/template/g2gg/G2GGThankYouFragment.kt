@@ -36,11 +36,11 @@ class G2GGThankYouFragment : Hilt_G2GGThankYouFragment() {
     private val fundraisingViewModel: FundraisingViewModel by viewModels(ownerProducer = ::requireActivity)
 
     override fun configureView(campaign: Campaign) {
-        val primaryColour = campaign.primaryColour.safeParse()
-        val accentColour = campaign.accentColour.safeParse()
+        val primaryColour = safeParse(campaign.primaryColour)
+        val accentColour = safeParse(campaign.accentColour)
         // Text over the primary colour background is white when that colour is dark and black
         // otherwise, to keep it readable.
-        val textColour = if (primaryColour.isDark()) Color.WHITE else Color.BLACK
+        val textColour = if (isDark(primaryColour)) Color.WHITE else Color.BLACK
 
         binding.backgroundLayer.setBackgroundColor(primaryColour)
 
@@ -150,8 +150,8 @@ class G2GGThankYouFragment : Hilt_G2GGThankYouFragment() {
             binding.nextDonationButton.setOnClickListener {
                 if (activity is FundraisingActivity) {
                     val bundle = Bundle()
-                    bundle.putString(FirebaseAnalytics.Param.CHECKOUT_STEP, "next donation - thank you")
-                    analytics.logEvent(FirebaseAnalytics.Event.CHECKOUT_PROGRESS, bundle)
+                    bundle.putString("checkout_step", "next donation - thank you")
+                    analytics.logEvent("checkout_progress", bundle)
 
                     listener?.onFragmentComplete()
                 }

@@ -72,11 +72,11 @@ class G2GGSelectorFragment : ItemSelectionFragment(), View.OnLayoutChangeListene
         // Cards are square, sized by the smaller of the per-row height and itemWidth; more than
         // three items use two rows.
         val size: Int = min((viewHeight - (rows - 1) * margin) / rows, itemWidth)
-        val backgroundColour = campaign.primaryColour.safeParse(resources.getColor(R.color.colorPrimary))
+        val backgroundColour = safeParse(campaign.primaryColour, resources.getColor(R.color.colorPrimary))
 
         val amountTextSize = 0.33f
 
-        val buttonColour: Int = campaign.accentColour.safeParse()
+        val buttonColour: Int = safeParse(campaign.accentColour)
 
         /**
          * Span count: three columns for more than 4 items, two for exactly 4
@@ -119,7 +119,7 @@ class G2GGSelectorFragment : ItemSelectionFragment(), View.OnLayoutChangeListene
             this,
             numberFormat,
             items,
-            backgroundColour.setLightness(0.98f),
+            setLightness(backgroundColour, 0.98f),
             buttonColour,
             itemWidth,
             size,
@@ -201,7 +201,7 @@ class G2GGSelectorFragment : ItemSelectionFragment(), View.OnLayoutChangeListene
             } else item.campaign?.name
             viewHolder.actionButtonView.visibility = View.VISIBLE
             viewHolder.actionButtonView.setBackgroundColor(buttonColour)
-            viewHolder.actionButtonView.setTextColor(if (buttonColour.isDark()) Color.WHITE else Color.BLACK)
+            viewHolder.actionButtonView.setTextColor(if (isDark(buttonColour)) Color.WHITE else Color.BLACK)
             viewHolder.actionButtonView.setOnClickListener { itemSelectionFragment.onItemSelected(position, item)  }
 
             // Compared with equals, so scale matters: "0.00" matches but "0" or "0.0" would not.

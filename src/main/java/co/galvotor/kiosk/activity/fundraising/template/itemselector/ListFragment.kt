@@ -59,7 +59,7 @@ class ListFragment : ItemSelectionFragment() {
             viewHolder.labelView.text = if (item.amount != null) currencyFormat.format(item.amount) else item.campaign?.name
             viewHolder.actionButtonView.setBackgroundColor(buttonColour)
             // Pick a text colour that stays readable on the button colour
-            viewHolder.actionButtonView.setTextColor(if (buttonColour.isDark()) Color.WHITE else Color.BLACK)
+            viewHolder.actionButtonView.setTextColor(if (isDark(buttonColour)) Color.WHITE else Color.BLACK)
             // The button and the whole row report the same selection, so a tap anywhere on the
             // item selects it.
             viewHolder.actionButtonView.setOnClickListener { itemSelectionFragment.onItemSelected(position, item) }
@@ -97,8 +97,8 @@ class ListFragment : ItemSelectionFragment() {
         super.configure(campaign)
         // The primary colour falls back to the app's colorPrimary when the campaign value does not
         // parse.
-        val primaryColor = campaign.primaryColour.safeParse(resources.getColor(R.color.colorPrimary))
-        val accentColor = campaign.accentColour.safeParse()
+        val primaryColor = safeParse(campaign.primaryColour, resources.getColor(R.color.colorPrimary))
+        val accentColor = safeParse(campaign.accentColour)
         val items: List<Item> = campaign.items
 
         // The root view inflated in onCreateView must be the RecyclerView, otherwise this cast
@@ -109,7 +109,7 @@ class ListFragment : ItemSelectionFragment() {
             this,
             items,
             getCurrencyFormat(campaign.currency),
-            primaryColor.setLightness(0.98f),
+            setLightness(primaryColor, 0.98f),
             accentColor
         )
         recyclerView.adapter = adapter

@@ -49,7 +49,7 @@ class MagicFragment : ItemSelectionFragment(), View.OnLayoutChangeListener {
         private val height: Int,
     ) :
         RecyclerView.Adapter<MagicViewAdapter.ViewHolder>() {
-        private val currencyFormat = currency.getCurrencyFormat()
+        private val currencyFormat = getCurrencyFormat(currency)
 
         class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val container: View = view.findViewById(R.id.amountContainer)
@@ -134,7 +134,7 @@ class MagicFragment : ItemSelectionFragment(), View.OnLayoutChangeListener {
 
             viewHolder.actionButtonView.isVisible = true
             viewHolder.actionButtonView.setBackgroundColor(buttonColour)
-            viewHolder.actionButtonView.setTextColor(if (buttonColour.isDark()) Color.WHITE else Color.BLACK)
+            viewHolder.actionButtonView.setTextColor(if (isDark(buttonColour)) Color.WHITE else Color.BLACK)
             viewHolder.actionButtonView.setOnClickListener {
                 // Captures the bound position and item, so the listener reports the item this
                 // holder showed when it was last bound.
@@ -185,7 +185,7 @@ class MagicFragment : ItemSelectionFragment(), View.OnLayoutChangeListener {
 
         // Campaigns of type "g2gg" that show a custom amount get an extra "+" card with id
         // "custom", which the adapter labels with the custom-amount button text.
-        val campaign = getCampaign() ?: return
+        val campaign = this.campaign ?: return
         val items = campaign.items.toMutableList()
         if (campaign.type == "g2gg" && campaign.showCustomAmount) {
             val customAmount = Item("custom")
@@ -219,8 +219,8 @@ class MagicFragment : ItemSelectionFragment(), View.OnLayoutChangeListener {
         val spacing = (0.03 * viewWidth).toInt()
         val itemWidth = (viewWidth - spacing*(numRows - 1))/numRows
         val itemHeight = (viewHeight - spacing*(numColumns - 1))/numColumns
-        val backgroundColour = campaign.primaryColour.safeParse(resources.getColor(R.color.colorPrimary))
-        val buttonColour = campaign.accentColour.safeParse()
+        val backgroundColour = safeParse(campaign.primaryColour, resources.getColor(R.color.colorPrimary))
+        val buttonColour = safeParse(campaign.accentColour)
         // Span count for the spacing decoration, which matches the cards per row: 3 for five or
         // more, 2 for four, otherwise all in one row.
         val rowCount = when {
@@ -235,7 +235,7 @@ class MagicFragment : ItemSelectionFragment(), View.OnLayoutChangeListener {
             flexDirection = FlexDirection.ROW
             flexWrap = FlexWrap.WRAP
         }
-        val adapter = MagicViewAdapter(this, campaign.currency, items, backgroundColour.setLightness(0.98f), buttonColour, itemWidth, itemHeight)
+        val adapter = MagicViewAdapter(this, campaign.currency, items, setLightness(backgroundColour, 0.98f), buttonColour, itemWidth, itemHeight)
         adapter.setHasStableIds(true)
         val itemDecoration = GridSpacingItemDecoration(rowCount, spacing, false)
 

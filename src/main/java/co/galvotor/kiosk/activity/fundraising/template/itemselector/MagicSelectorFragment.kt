@@ -64,7 +64,7 @@ class MagicSelectorFragment : ItemSelectionFragment(), OnLayoutChangeListener {
         // wide, 4 options and 20px spacing give (1000 − 60) / 4 = 235px per card.
         val iconWidth =
             (viewWidth - (columns - 1) * spacing) / columns
-        val accentColour = campaign.accentColour.safeParse()
+        val accentColour = safeParse(campaign.accentColour)
 
         val currencyFormat = getCurrencyFormat(campaign.currency)
 
@@ -93,7 +93,7 @@ class MagicSelectorFragment : ItemSelectionFragment(), OnLayoutChangeListener {
         val items: MutableList<String> = ArrayList(donationOptions.size)
         for (item in donationOptions) {
             if (item.label != null) {
-                items.add(item.label)
+                items.add(item.label!!)
             } else if (item.amount != null) {
                 items.add(
                     currencyFormat.format(item.amount).toString()
@@ -228,7 +228,7 @@ class MagicSelectorFragment : ItemSelectionFragment(), OnLayoutChangeListener {
 
                 // wrap before this view
                 val layoutParams2 = viewHolder.itemView.layoutParams as FlexboxLayoutManager.LayoutParams
-                layoutParams2.wrapBefore = true
+                layoutParams2.isWrapBefore = true
             }
         }
 

@@ -35,13 +35,13 @@ class TapAndGoFragment : Hilt_TapAndGoFragment() {
      * readable against the background.
      */
     override fun configure(campaign: Campaign) {
-        val accentColour = safeParse(colour = campaign.accentColour)
+        val accentColour = safeParse(campaign.accentColour)
         val contentColour = if (isDark(accentColour)) {
             Color.WHITE
         } else {
             Color.BLACK
         }
-        binding.layout2.setBackgroundColor(accentColour)
+        binding.layout_2.setBackgroundColor(accentColour)
         binding.instructionTextView.setTextColor(contentColour)
         binding.amountTextView.setTextColor(contentColour)
         binding.processingTextView.setTextColor(contentColour)

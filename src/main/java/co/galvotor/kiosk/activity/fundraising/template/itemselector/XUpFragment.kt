@@ -75,12 +75,10 @@ class XUpFragment : ItemSelectionFragment(), View.OnLayoutChangeListener {
             val singleRow = cardWidth > cardHeight
 
 
-            val primaryColour = campaign.primaryColour.safeParse(
-                resources.getColor(
+            val primaryColour = safeParse(campaign.primaryColour, resources.getColor(
                     R.color.colorPrimary
-                )
-            )
-            val secondaryColour = campaign.accentColour.safeParse()
+                ))
+            val secondaryColour = safeParse(campaign.accentColour)
 
             if (singleRow) {
                 if (items.size <= 3) {

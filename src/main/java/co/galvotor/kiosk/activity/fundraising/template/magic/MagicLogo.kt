@@ -63,7 +63,7 @@ class MagicLogo(private val logoImage: ImageView,
                 scaleType = ImageView.ScaleType.CENTER_CROP
             }
             roundImage.visibility = View.VISIBLE
-            ImageService.loadCircularImage(url, roundImage, borderColour, borderPx)
+            ImageService.loadCircularImage(url, roundImage, borderColour, borderPx.toFloat())
         } else {
             // The card is built only once, so borderPx sets its padding on the first call and
             // later calls keep that padding.

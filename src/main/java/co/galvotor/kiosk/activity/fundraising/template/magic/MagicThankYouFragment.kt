@@ -162,9 +162,9 @@ class MagicThankYouFragment : Hilt_MagicThankYouFragment() {
             binding.nextDonationButton.setOnClickListener {
                 (activity as? FundraisingActivity)?.let {
                     analytics.logEvent(
-                        FirebaseAnalytics.Event.CHECKOUT_PROGRESS,
+                        "checkout_progress",
                         bundleOf(
-                            FirebaseAnalytics.Param.CHECKOUT_STEP to "next donation - thank you"
+                            "checkout_step" to "next donation - thank you"
                         )
                     )
 
