@@ -115,8 +115,16 @@ class KeyboardView @JvmOverloads constructor(
     val computedHeight: Int
         get() = renderer.computedHeight
 
-    var keyboardShownListener: (() -> Unit)? = null
-    var keyboardHiddenListener: (() -> Unit)? = null
+    private var keyboardShownListener: (() -> Unit)? = null
+    private var keyboardHiddenListener: (() -> Unit)? = null
+
+    fun setKeyboardShownListener(listener: (() -> Unit)?) {
+        keyboardShownListener = listener
+    }
+
+    fun setKeyboardHiddenListener(listener: (() -> Unit)?) {
+        keyboardHiddenListener = listener
+    }
 
     private fun hideSystemKeyboard(editText: EditText) {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -266,9 +274,7 @@ class KeyboardView @JvmOverloads constructor(
         }
     }
 
-    var locale: String = "en"
-        set(languageCode) {
-            field = languageCode
-            keyboardLanguageService.updateLocale(languageCode)
-        }
+    fun setLocale(languageCode: String) {
+        keyboardLanguageService.updateLocale(languageCode)
+    }
 }

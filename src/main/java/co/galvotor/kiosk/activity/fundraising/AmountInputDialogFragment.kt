@@ -228,7 +228,7 @@ class AmountInputDialogFragment : Hilt_AmountInputDialogFragment() {
 
         if (KeyboardUtil.shouldUseCustomKeyboard()) {
             // Locale based on currently selected language.
-            binding.keyboardView.locale = languageManager.getCurrentLanguageCode()
+            binding.keyboardView.setLocale(languageManager.getCurrentLanguageCode())
             // Ensure we block drawer from opening.
             KeyboardUtil.setDrawerLayoutLock(binding.keyboardView, drawerLayout, activity)
             // Bind the keyboard to the amount input field.

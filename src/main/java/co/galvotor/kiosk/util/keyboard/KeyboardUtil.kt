@@ -33,11 +33,11 @@ object KeyboardUtil {
     fun setDrawerLayoutLock(keyboardView: KeyboardView?, drawerLayout: DrawerLayout?, activity: Activity?) {
         keyboardView ?: return // Guard clause for null keyboardView
 
-        keyboardView.keyboardShownListener = {
+        keyboardView.setKeyboardShownListener {
             drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
 
-        keyboardView.keyboardHiddenListener = {
+        keyboardView.setKeyboardHiddenListener {
             // Keyboard is now hidden: restore the drawer lock mode
             // Use activity-specific logic if available, otherwise default unlock
             restoreDrawerLockMode(activity, drawerLayout)
@@ -48,8 +48,8 @@ object KeyboardUtil {
      * Clears the keyboard lock listeners
      */
     fun clear(keyboardView: KeyboardView?) {
-        keyboardView?.keyboardShownListener = null
-        keyboardView?.keyboardHiddenListener = null
+        keyboardView?.setKeyboardShownListener(null)
+        keyboardView?.setKeyboardHiddenListener(null)
     }
 
     /**
