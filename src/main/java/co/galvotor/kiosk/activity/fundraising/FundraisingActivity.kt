@@ -297,7 +297,7 @@ class FundraisingActivity : Hilt_FundraisingActivity(),
 
         val newSteps = LinkedHashMap<Step, Fragment>()
         newSteps[Step.SELECT_AMOUNT] = createTemplate(campaign)
-        if (!campaign.isCampaignList) {
+        if (!campaign.isCampaignList()) {
             newSteps[Step.DONATION_FAILED] = DonationFailedFragment()
             newSteps[Step.SUBMIT_DATA] = SubmitDataFragment()
             newSteps[Step.RECURRING_REGISTER_EMAIL_ADDRESS] = RecurringEmailAddressFragment()

@@ -84,7 +84,7 @@ data class Campaign(
      */
     val defaultAmount: Item? get() = items.find { it.default }
 
-    val isCampaignList: Boolean get() {
+    fun isCampaignList(): Boolean {
         // Substring match, so any type name containing "CampaignList" counts.
         return type.contains("CampaignList")
     }
