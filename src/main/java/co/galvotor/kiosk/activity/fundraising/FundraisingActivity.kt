@@ -372,6 +372,7 @@ class FundraisingActivity : Hilt_FundraisingActivity(),
         phase = Phase.IDLE
         tapAndGoPaymentArmed = false
         selectedItem = null
+        languageManager.setDonationInProgress(false, this)
         fundraisingViewModel.reset()
     }
 
@@ -409,6 +410,8 @@ class FundraisingActivity : Hilt_FundraisingActivity(),
             putDouble(FirebaseAnalytics.Param.VALUE, amount.toDouble())
         })
         pauseCountdown()
+        // A language the donor picked stays until the donation ends.
+        languageManager.setDonationInProgress(true, this)
         selectedItem = item
         phase = Phase.INITIATING
         val recurring = (steps[Step.SELECT_AMOUNT] as? TemplateFragment)?.isRecurringSelected() ?: false
