@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LanguageSelectorDialogFragment : DialogFragment() {
+class LanguageSelectorDialogFragment : Hilt_LanguageSelectorDialogFragment() {
     @Inject lateinit var languageManager: LanguageManager
     private lateinit var languagesRecyclerView: RecyclerView
     private lateinit var backButton: View
@@ -65,7 +65,7 @@ class LanguageSelectorDialogFragment : DialogFragment() {
         languagesRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Picking a language applies it only when the host is an AppCompatActivity; the dialog is
         // dismissed either way.
-        val adapter = LanguageAdapter(languageManager.availableLanguages) { language ->
+        val adapter = LanguageAdapter(languageManager.getAvailableLanguages()) { language ->
             Log.d(TAG, "Language selected: ${language.code}")
             (requireActivity() as? AppCompatActivity)?.let { activity ->
                 languageManager.setLanguage(activity, language.code)

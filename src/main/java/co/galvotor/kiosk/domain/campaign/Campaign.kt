@@ -56,7 +56,7 @@ data class Campaign(
 
     // HELPER METHODS
 
-    fun getDonationOptions(): ArrayList<Item> {
+    val donationOptions: ArrayList<Item> get() {
         // Only items whose channel is exactly "APP" are offered when any exist; otherwise every
         // item is used.
         var allowedItems = ArrayList<Item>()
