@@ -27,11 +27,11 @@ class IdentifyDeviceOverlay private constructor(context: Context, val deviceServ
 
     override fun containerAttached(rootView: View, container: CoordinatorLayout) {
         val view = LayoutInflater.from(context).inflate(R.layout.overlay_identify_device, null)
-        view.findViewById<TextView>(R.id.deviceId).text = deviceService.deviceId
+        view.findViewById<TextView>(R.id.deviceId).text = deviceService.getDeviceId()
         val deviceNameLabel = view.findViewById<TextView>(R.id.deviceNameLabel)
         val deviceName = view.findViewById<TextView>(R.id.deviceName)
 
-        val name = deviceService.device?.name
+        val name = deviceService.getDevice()?.name
 
         // A null or blank name hides both the label and the value so no empty row is left.
         if (name.isNullOrBlank()) {

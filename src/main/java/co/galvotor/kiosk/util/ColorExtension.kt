@@ -42,7 +42,6 @@ fun setLightness(@ColorInt colour: Int, percentage: Float): Int {
     check(percentage > 0f && percentage < 1f) { "Percentage must be between 0 and 1" }
 
     val hsl = FloatArray(3)
-    val temporaryArray = ColorUtils.TEMP_ARRAY
     val red = Color.red(colour)
     val green = Color.green(colour)
     val blue = Color.blue(colour)
@@ -140,7 +139,7 @@ fun setLightness(@ColorInt colour: Int, percentage: Float): Int {
         }
     }
 
-    // Rounding can land just outside 0..255; constrain clamps each channel. Alpha is dropped and
+    // Rounding can land just outside 0..255; coerceIn clamps each channel. Alpha is dropped and
     // comes back fully opaque.
-    return Color.rgb(ColorUtils.constrain(rR), ColorUtils.constrain(rG), ColorUtils.constrain(rB))
+    return Color.rgb(rR.coerceIn(0, 255), rG.coerceIn(0, 255), rB.coerceIn(0, 255))
 }

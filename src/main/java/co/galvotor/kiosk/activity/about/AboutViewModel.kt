@@ -26,7 +26,7 @@ class AboutViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // first() takes the current preferences and stops collecting, so later changes are not
             // pushed to device.
-            _device.postValue(prefs.userPreferencesFlow.first().device)
+            _device.postValue(prefs.userPreferencesFlow.first().device?.name)
         }
     }
 }

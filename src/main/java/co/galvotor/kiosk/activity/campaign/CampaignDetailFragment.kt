@@ -166,7 +166,7 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment() {
                     // Campaign-list templates get only the one preview page; all other types get a
                     // second thank-you page, matched to the template for "unified-magic" and
                     // "g2gg".
-                    if (!campaign1.isCampaignList) {
+                    if (!campaign1.isCampaignList()) {
                         val thankYouFragment = when (campaign1.type) {
                             "unified-magic" -> MagicThankYouFragment()
                             "g2gg" -> G2GGThankYouFragment()

@@ -124,11 +124,11 @@ class CampaignListActivity : Hilt_CampaignListActivity() {
         // Starts with an empty adapter so the list has one before the first load returns.
         binding.campaignList.campaignList.adapter = CampaignViewAdapter(emptyList(), this::onItemSelected)
 
-        campaignViewModel.getCampaigns().observe(this) {
+        campaignViewModel.campaigns.observe(this) {
             updateCampaigns(it)
         }
 
-        campaignViewModel.getUser().observe(this) {
+        campaignViewModel.user.observe(this) {
             setUser(it)
         }
     }

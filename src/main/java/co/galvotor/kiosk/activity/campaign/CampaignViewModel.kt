@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import co.galvotor.kiosk.Prefs
 import co.galvotor.kiosk.UserPreferences
 import co.galvotor.kiosk.domain.campaign.Campaign
-import co.galvotor.kiosk.domain.user.User
+import co.galvotor.kiosk.domain.User
 import co.galvotor.kiosk.service.campaign.CampaignService
 import co.galvotor.kiosk.service.device.DeviceService
 import co.galvotor.kiosk.viewmodel.Resource

@@ -45,7 +45,7 @@ class FasterPaymentsActivity : Hilt_FasterPaymentsActivity() {
             )
         )
 
-        val formattedTapAndGoAmount = viewModel.formattedTapAndGoAmount
+        val formattedTapAndGoAmount = viewModel.getFormattedTapAndGoAmount()
         val supportsTapAndGoMode = viewModel.supportsTapAndGoMode
         items.add(
             Item(

@@ -27,7 +27,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CheckUpdateFragment : TimeoutFragment() {
+class CheckUpdateFragment : Hilt_CheckUpdateFragment() {
 
     companion object {
         val TAG = CheckUpdateFragment::class.simpleName
@@ -46,8 +46,7 @@ class CheckUpdateFragment : TimeoutFragment() {
     private lateinit var binding: LoadingUpdateCheckBinding
     private lateinit var appRelease: AppRelease
 
-    override val timeoutIndicator: TimeoutIndicatorBinding
-        get() = binding.timeoutIndicator
+    override fun getTimeoutIndicator(): TimeoutIndicatorBinding = binding.timeoutIndicator
 
 
     private val unknownAppSourceDialog =
@@ -207,9 +206,9 @@ class CheckUpdateFragment : TimeoutFragment() {
 
         // Devices managed through MDM never run the self-update check here; the flow moves
         // straight on.
-        if (mdmManager.isAvailable) {
+        if (mdmManager.isAvailable()) {
             listener?.onFragmentComplete()
-        } else if(!connectivityMonitor.isConnectedNow) {
+        } else if(!connectivityMonitor.isConnectedNow()) {
             Log.d(TAG,"Skipping update check, no connectivity")
             listener?.onFragmentComplete()
         } else {

@@ -4,13 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import co.galvotor.kiosk.activity.FragmentLifecycleListener
 import co.galvotor.kiosk.databinding.ActivityUpdateAppBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpdateAppActivity : AppCompatActivity(), FragmentLifecycleListener {
+class UpdateAppActivity : Hilt_UpdateAppActivity(), FragmentLifecycleListener {
 
     private lateinit var binding: ActivityUpdateAppBinding
 

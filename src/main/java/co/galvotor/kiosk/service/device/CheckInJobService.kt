@@ -3,7 +3,6 @@ package co.galvotor.kiosk.service.device
 import android.app.job.JobInfo
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
-import android.app.job.JobService
 import android.content.ComponentName
 import android.content.Context
 import android.util.Log
@@ -16,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CheckInJobService : JobService() {
+class CheckInJobService : Hilt_CheckInJobService() {
     companion object {
         private const val JOB_ID = 2
         /**

@@ -184,7 +184,7 @@ class DeviceService @Inject constructor(
         val (_, response, _) = Fuel.post(DEVICES_ENDPOINT)
             .header("Authorization" to "Bearer $accessToken")
             .header("Content-Type" to "application/json")
-            .body(Gson().toJson(mapOf("deviceId" to deviceId, "merchant" to "merchants/${user.merchant.id}")))
+            .body(Gson().toJson(mapOf("deviceId" to getDeviceId(), "merchant" to "merchants/${user.merchant.id}")))
             .response()
 
         Log.d(TAG, "Create device response code: ${response.statusCode}")
@@ -287,7 +287,7 @@ class DeviceService @Inject constructor(
         val accessToken = accountService.getAccessToken()
 
         val (_, response, result) = "$DEVICES_QUERY_ENDPOINT/search/findByDeviceId"
-            .httpGet(listOf("deviceId" to deviceId))
+            .httpGet(listOf("deviceId" to getDeviceId()))
             .header("Authorization" to "Bearer $accessToken")
             .response(Device.Deserializer())
 

@@ -4,16 +4,15 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import coil.util.DrawableUtils;
-import coil.util._FileSystems;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +23,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room access for the remote_logs table. Every call runs through Room.execute, and writes are
+ * Room access for the remote_logs table. Every call runs through CoroutinesRoom.execute, and writes are
  * wrapped in a transaction.
  */
 public final class RemoteLogDao_Impl implements RemoteLogDao {
@@ -92,7 +91,7 @@ public final class RemoteLogDao_Impl implements RemoteLogDao {
 
   @Override
   public Object insert(final RemoteLogEntry entry, final Continuation<? super Unit> $completion) {
-    return Room.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -113,7 +112,7 @@ public final class RemoteLogDao_Impl implements RemoteLogDao {
   @Override
   public Object delete(final List<RemoteLogEntry> entries,
       final Continuation<? super Unit> $completion) {
-    return Room.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -133,7 +132,7 @@ public final class RemoteLogDao_Impl implements RemoteLogDao {
 
   @Override
   public Object deleteOlderThan(final long cutoff, final Continuation<? super Unit> $completion) {
-    return Room.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -164,22 +163,22 @@ public final class RemoteLogDao_Impl implements RemoteLogDao {
     // Ordering by ascending id returns the earliest inserted rows first, so removing them by id
     // afterwards drains the table in insertion order. A limit of 0 returns an empty list.
     final String _sql = "SELECT * FROM remote_logs ORDER BY id ASC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     // The signal lets Room cancel the read if the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return Room.execute(__db, _cancellationSignal, new Callable<List<RemoteLogEntry>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RemoteLogEntry>>() {
       @Override
       @NonNull
       public List<RemoteLogEntry> call() throws Exception {
-        final Cursor _cursor = DrawableUtils.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = _FileSystems.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTimestamp = _FileSystems.getColumnIndexOrThrow(_cursor, "timestamp");
-          final int _cursorIndexOfLevel = _FileSystems.getColumnIndexOrThrow(_cursor, "level");
-          final int _cursorIndexOfCategory = _FileSystems.getColumnIndexOrThrow(_cursor, "category");
-          final int _cursorIndexOfMessage = _FileSystems.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
           // The list is presized to the cursor's row count, which is at most the limit.
           final List<RemoteLogEntry> _result = new ArrayList<RemoteLogEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -211,13 +210,13 @@ public final class RemoteLogDao_Impl implements RemoteLogDao {
   @Override
   public Object count(final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(*) FROM remote_logs";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return Room.execute(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DrawableUtils.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always yields one row; the 0 fallback covers only a cursor that comes back

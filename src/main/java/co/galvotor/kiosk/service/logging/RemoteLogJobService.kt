@@ -3,7 +3,6 @@ package co.galvotor.kiosk.service.logging
 import android.app.job.JobInfo
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
-import android.app.job.JobService
 import android.content.ComponentName
 import android.content.Context
 import android.util.Log
@@ -18,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RemoteLogJobService : JobService() {
+class RemoteLogJobService : Hilt_RemoteLogJobService() {
 
     @Inject
     lateinit var deviceService: DeviceService

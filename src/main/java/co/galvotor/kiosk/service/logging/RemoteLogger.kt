@@ -88,7 +88,7 @@ class RemoteLogger @Inject constructor(
             RemoteLogEntry(
                 timestamp = System.currentTimeMillis(),
                 level = level.name,
-                tag = category,
+                category = category,
                 message = message,
             )
         )

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import co.galvotor.kiosk.util.DeviceUnlockMonitor
 import com.google.gson.Gson
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class BackgroundTasks @Inject constructor(
      * The store holds only serialized tasks keyed by task id, so every entry's value is read back
      * as a task JSON string.
      */
-    private val dataStore: DataStore<Preferences> = application.getBackgroundTasksDataStore()
+    private val dataStore: DataStore<Preferences> = application.backgroundTasksDataStore
 
     suspend fun add(name: String, data: Any) {
         deviceUnlockMonitor.awaitDeviceUnlock()
@@ -33,7 +33,7 @@ class BackgroundTasks @Inject constructor(
         dataStore.edit {
             // Each task sits under its own id key, so adding never overwrites another pending
             // task.
-            it[stringKey(task.id)] = Gson().toJson(task)
+            it[stringPreferencesKey(task.id)] = Gson().toJson(task)
         }
 
         // Scheduled after the write commits, so the job always finds the new task.
@@ -71,7 +71,7 @@ class BackgroundTasks @Inject constructor(
         deviceUnlockMonitor.awaitDeviceUnlock()
 
         dataStore.edit {
-            it.remove(stringKey(id))
+            it.remove(stringPreferencesKey(id))
         }
     }
 }

@@ -10,6 +10,6 @@ private const val STORE_NAME = "co.galvotor.kiosk.backgroundTasks"
 /**
  * Pending tasks are kept in a Preferences DataStore file, so they survive process restarts.
  */
-private val Context.backgroundTasksDataStore: DataStore<Preferences> by preferencesDataStore(
+internal val Context.backgroundTasksDataStore: DataStore<Preferences> by preferencesDataStore(
     name = STORE_NAME
 )
