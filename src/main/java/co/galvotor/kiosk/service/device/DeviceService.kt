@@ -474,7 +474,7 @@ class DeviceService @Inject constructor(
         val device = getDevice()
             ?: throw DeviceServiceException("No device registered")
 
-        val (_, response, _) = "$DEVICES_ENDPOINT/${device.id}/set-campaign"
+        val (_, response, result) = "$DEVICES_ENDPOINT/${device.id}/set-campaign"
             .httpPost()
             .header("Content-Type" to "application/json")
             .body(Gson().toJson(mapOf("campaignId" to campaignId)))
@@ -483,7 +483,9 @@ class DeviceService @Inject constructor(
         Log.d(TAG, "Set campaign response code: ${response.statusCode}")
 
         if (response.statusCode != 202) {
-            throw DeviceServiceException("Error setting campaign, status code = ${response.statusCode}")
+            // The Fuel error (an HttpException for an error status) is kept as the cause, so
+            // callers can tell a refused campaign (400) from other failures.
+            throw DeviceServiceException("Error setting campaign, status code = ${response.statusCode}", result.component2()?.exception)
         }
     }
 
