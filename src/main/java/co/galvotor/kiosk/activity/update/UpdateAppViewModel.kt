@@ -26,16 +26,16 @@ class UpdateAppViewModel @Inject constructor(private val appReleaseService: AppR
     companion object {
         val TAG: String? = UpdateAppViewModel::class.simpleName
     }
-    val appRelease: MutableLiveData<Resource<*>> = MutableLiveData()
+    val appRelease: MutableLiveData<Resource<AppRelease>> = MutableLiveData()
 
-    val updateSuccessful: MutableLiveData<Resource<*>> = MutableLiveData()
+    val updateSuccessful: MutableLiveData<Resource<Boolean>> = MutableLiveData()
 
     fun checkForUpdate() {
         Log.d(TAG, "Checking for update")
         // Loading is posted before the IO work starts so observers see it first.
         appRelease.postValue(Resource.loading())
         viewModelScope.launch(Dispatchers.IO) {
-            var resource: Resource<*>
+            var resource: Resource<AppRelease>
             try {
                 val release = appReleaseService.findLatest()
                 resource = Resource.success(release)
@@ -57,7 +57,7 @@ class UpdateAppViewModel @Inject constructor(private val appReleaseService: AppR
                 // The result arrives through the callback, which may run on any thread; postValue
                 // keeps that safe.
                 appReleaseService.doUpdate(activity, appRelease) { success, message ->
-                    var resource: Resource<*>
+                    var resource: Resource<Boolean>
                     if (success) {
                         resource = Resource.success(true)
                     }
