@@ -20,6 +20,7 @@ import co.galvotor.kiosk.terminal.TerminalSettings
 import co.galvotor.kiosk.util.LogLevel
 import co.galvotor.kiosk.util.remoteLog
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.response
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.httpPost
 import com.github.kittinunf.result.Result
