@@ -39,9 +39,12 @@ class AboutActivity : Hilt_AboutActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // The list is hidden while a detail page is open over it.
+        // The list and an open detail page take the screen in turn.
+        binding.contentAnchor.isVisible = false
         supportFragmentManager.addOnBackStackChangedListener {
-            binding.aboutList.root.isVisible = supportFragmentManager.backStackEntryCount == 0
+            val showingDetail = supportFragmentManager.backStackEntryCount > 0
+            binding.aboutList.root.isVisible = !showingDetail
+            binding.contentAnchor.isVisible = showingDetail
         }
 
         aboutViewModel.device.observe(this) { showItems(it) }
