@@ -86,7 +86,7 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                     context = this,
                     accountService = accountService,
                     exception = campaignResult.exception,
-                    onHandleError = { handled ->
+                    callback = { handled ->
                         if (!handled) {
                             Toast.makeText(
                                 this,

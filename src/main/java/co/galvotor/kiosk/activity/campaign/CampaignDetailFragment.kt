@@ -200,7 +200,7 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment() {
         if (result == null) {
             binding.editButton.visibility = View.GONE
         } else {
-            binding.editButton.visibility = if (result.isAdmin) View.VISIBLE else View.GONE
+            binding.editButton.visibility = if (result.isAdmin()) View.VISIBLE else View.GONE
         }
     }
 

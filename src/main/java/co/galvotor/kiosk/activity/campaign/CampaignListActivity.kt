@@ -58,7 +58,7 @@ class CampaignListActivity : Hilt_CampaignListActivity() {
     private fun setUser(user: User?) {
         if (user != null) {
             // A null user is treated like a non-admin: the add button stays hidden.
-            binding.addButton.visibility = if (user.isAdmin) VISIBLE else GONE
+            binding.addButton.visibility = if (user.isAdmin()) VISIBLE else GONE
         } else {
             binding.addButton.visibility = GONE
         }

@@ -73,7 +73,7 @@ class DonationListViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val retrieveTransactions: Resource<List<Transaction>> =
                 try {
-                    val result = transactionService.listTransactions()
+                    val result = transactionService.listTransactions()!!
                     val formattedTotal: String =
                         getCurrencyFormat(result.currency).format(result.totalAmount)
                     // The total is posted before the list, and only on success; after an error the

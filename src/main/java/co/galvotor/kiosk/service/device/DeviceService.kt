@@ -755,7 +755,7 @@ class DeviceService @Inject constructor(
 
         // Only the stored copy is changed, and nothing is sent to the server.
         prefs.updateDevice { storedDevice ->
-            storedDevice.setRemoteLogLevel(level)
+            storedDevice.remoteLogLevel = level
         }
     }
 
@@ -778,7 +778,7 @@ class DeviceService @Inject constructor(
         // Local state changes before the outcome is known, so the kiosk reflects the toggle even
         // when the server has not accepted it.
         prefs.setTapAndGoMode(tapAndGoMode)
-        prefs.setActiveDidChange(true)
+        prefs.activeDidChange = true
         analytics.logEvent(if (tapAndGoMode) "tap_and_go_mode_enabled" else "tap_and_go_mode_disabled", Bundle())
 
         // The toggle is updated locally regardless; the response code decides
