@@ -11,10 +11,8 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 
 import com.evnera.HeadwindMDM
-import com.evnera.IMdmApi
 import com.evnera.MDMException
 
-import org.koin.core.Koin
 
 /**
  * Turns Bluetooth back on when the SumUp SDK would otherwise prompt for it.
@@ -194,13 +192,9 @@ object BluetoothRecovery {
     }
 
     private fun restartByMdm(): Boolean {
-        if (Koin.instance == null) {
-            // Creates the Koin instance on first use when none exists yet.
-            Koin.instance = Koin(16, false)
-        }
         // A missing API is turned into MDMException, which recover() catches and logs as a thrown
         // MDM restart.
-        val api = Koin.instance.instanceRegistry as IMdmApi? ?: throw MDMException(4)
+        val api = HeadwindMDM.getInstance().api ?: throw MDMException(4)
         return try {
             api.restartBluetooth()
         } catch (e: RemoteException) {

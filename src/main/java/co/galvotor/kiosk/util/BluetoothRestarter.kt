@@ -11,9 +11,7 @@ import android.os.Looper
 import android.os.RemoteException
 import android.util.Log
 import com.evnera.HeadwindMDM
-import com.evnera.IMdmApi
 import com.evnera.MDMException
-import org.koin.core.Koin
 
 /**
  * Restarts the Bluetooth adapter, either by toggling it directly or by asking
@@ -296,10 +294,7 @@ class BluetoothRestarter(private val context: Context) {
 
             val restarted = try {
                 // throws when there is no MDM API or the remote call fails
-                if (Koin.instance == null) {
-                    Koin.instance = Koin(16, false)
-                }
-                val api = Koin.instance.instanceRegistry as IMdmApi? ?: throw MDMException(4)
+                val api = HeadwindMDM.getInstance().api ?: throw MDMException(4)
                 try {
                     api.restartBluetooth()
                 } catch (e: RemoteException) {
