@@ -58,7 +58,7 @@ class CampaignListActivity : Hilt_CampaignListActivity() {
     private fun setUser(user: User?) {
         if (user != null) {
             // A null user is treated like a non-admin: the add button stays hidden.
-            binding.addButton.visibility = if (user.isAdmin) VISIBLE else GONE
+            binding.addButton.visibility = if (user.isAdmin()) VISIBLE else GONE
         } else {
             binding.addButton.visibility = GONE
         }
@@ -124,11 +124,11 @@ class CampaignListActivity : Hilt_CampaignListActivity() {
         // Starts with an empty adapter so the list has one before the first load returns.
         binding.campaignList.campaignList.adapter = CampaignViewAdapter(emptyList(), this::onItemSelected)
 
-        campaignViewModel.getCampaigns().observe(this) {
+        campaignViewModel.campaigns.observe(this) {
             updateCampaigns(it)
         }
 
-        campaignViewModel.getUser().observe(this) {
+        campaignViewModel.user.observe(this) {
             setUser(it)
         }
     }

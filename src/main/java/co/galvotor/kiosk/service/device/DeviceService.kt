@@ -20,6 +20,7 @@ import co.galvotor.kiosk.terminal.TerminalSettings
 import co.galvotor.kiosk.util.LogLevel
 import co.galvotor.kiosk.util.remoteLog
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.response
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.httpPost
 import com.github.kittinunf.result.Result
@@ -184,7 +185,7 @@ class DeviceService @Inject constructor(
         val (_, response, _) = Fuel.post(DEVICES_ENDPOINT)
             .header("Authorization" to "Bearer $accessToken")
             .header("Content-Type" to "application/json")
-            .body(Gson().toJson(mapOf("deviceId" to deviceId, "merchant" to "merchants/${user.merchant.id}")))
+            .body(Gson().toJson(mapOf("deviceId" to getDeviceId(), "merchant" to "merchants/${user.merchant.id}")))
             .response()
 
         Log.d(TAG, "Create device response code: ${response.statusCode}")
@@ -287,7 +288,7 @@ class DeviceService @Inject constructor(
         val accessToken = accountService.getAccessToken()
 
         val (_, response, result) = "$DEVICES_QUERY_ENDPOINT/search/findByDeviceId"
-            .httpGet(listOf("deviceId" to deviceId))
+            .httpGet(listOf("deviceId" to getDeviceId()))
             .header("Authorization" to "Bearer $accessToken")
             .response(Device.Deserializer())
 
@@ -474,7 +475,7 @@ class DeviceService @Inject constructor(
         val device = getDevice()
             ?: throw DeviceServiceException("No device registered")
 
-        val (_, response, _) = "$DEVICES_ENDPOINT/${device.id}/set-campaign"
+        val (_, response, result) = "$DEVICES_ENDPOINT/${device.id}/set-campaign"
             .httpPost()
             .header("Content-Type" to "application/json")
             .body(Gson().toJson(mapOf("campaignId" to campaignId)))
@@ -483,7 +484,9 @@ class DeviceService @Inject constructor(
         Log.d(TAG, "Set campaign response code: ${response.statusCode}")
 
         if (response.statusCode != 202) {
-            throw DeviceServiceException("Error setting campaign, status code = ${response.statusCode}")
+            // The Fuel error (an HttpException for an error status) is kept as the cause, so
+            // callers can tell a refused campaign (400) from other failures.
+            throw DeviceServiceException("Error setting campaign, status code = ${response.statusCode}", result.component2()?.exception)
         }
     }
 
@@ -752,7 +755,7 @@ class DeviceService @Inject constructor(
 
         // Only the stored copy is changed, and nothing is sent to the server.
         prefs.updateDevice { storedDevice ->
-            storedDevice.setRemoteLogLevel(level)
+            storedDevice.remoteLogLevel = level
         }
     }
 
@@ -775,7 +778,7 @@ class DeviceService @Inject constructor(
         // Local state changes before the outcome is known, so the kiosk reflects the toggle even
         // when the server has not accepted it.
         prefs.setTapAndGoMode(tapAndGoMode)
-        prefs.setActiveDidChange(true)
+        prefs.activeDidChange = true
         analytics.logEvent(if (tapAndGoMode) "tap_and_go_mode_enabled" else "tap_and_go_mode_disabled", Bundle())
 
         // The toggle is updated locally regardless; the response code decides
