@@ -92,6 +92,6 @@ public abstract class ItemSelectorTapAndGoBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSelectorTapAndGoBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view, which must come from item_selector_tap_and_go.
-    return ViewDataBinding.<ItemSelectorTapAndGoBinding>bind(component, view, R.layout.item_selector_tap_and_go);
+    return (ItemSelectorTapAndGoBinding) ViewDataBinding.bind(component, view, R.layout.item_selector_tap_and_go);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import co.galvotor.kiosk.R;
 
-import com.d.c.CoordinateEncoder;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for one post-donation step row: an icon, a step-number text and a label text. Four
@@ -213,7 +213,7 @@ public class PostDonationStepBindingImpl extends PostDonationStepBinding {
 
 
                     // read safeUnbox(current)
-                    currentBooleanMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepCurrentMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepUpcoming = ((androidx.databinding.ViewDataBinding.safeUnbox(current)) ? (CoordinateEncoder.getDrawable(mboundView1.getContext(), R.drawable.post_donation_step_current)) : (CoordinateEncoder.getDrawable(mboundView1.getContext(), R.drawable.post_donation_step_upcoming)));
+                    currentBooleanMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepCurrentMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepUpcoming = ((androidx.databinding.ViewDataBinding.safeUnbox(current)) ? (AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.post_donation_step_current)) : (AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.post_donation_step_upcoming)));
         }
         // Priority order for the icon: complete, then current, then upcoming. If the 0x80 branch
         // was skipped, the inner value stays null, but it is not selected in that case.
@@ -222,7 +222,7 @@ public class PostDonationStepBindingImpl extends PostDonationStepBinding {
 
 
                         // read safeUnbox(completed) ? @drawable/post_donation_step_complete : safeUnbox(current) ? @drawable/post_donation_step_current : @drawable/post_donation_step_upcoming
-                        completedBooleanMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepCompleteCurrentBooleanMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepCurrentMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepUpcoming = ((androidx.databinding.ViewDataBinding.safeUnbox(completed)) ? (CoordinateEncoder.getDrawable(mboundView1.getContext(), R.drawable.post_donation_step_complete)) : (currentBooleanMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepCurrentMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepUpcoming));
+                        completedBooleanMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepCompleteCurrentBooleanMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepCurrentMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepUpcoming = ((androidx.databinding.ViewDataBinding.safeUnbox(completed)) ? (AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.post_donation_step_complete)) : (currentBooleanMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepCurrentMboundView1AndroidDrawableDrawableMboundView1ContextPostDonationStepUpcoming));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

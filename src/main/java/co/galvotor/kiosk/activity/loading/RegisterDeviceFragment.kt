@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * RETRY_DELAY_MS until registration succeeds.
  */
 @AndroidEntryPoint
-class RegisterDeviceFragment : Fragment() {
+class RegisterDeviceFragment : Hilt_RegisterDeviceFragment() {
     private lateinit var listener: FragmentLifecycleListener
     private lateinit var viewModel: LoadingViewModel
 

@@ -6,6 +6,7 @@ import co.galvotor.kiosk.Prefs
 
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.core.response
 import com.github.kittinunf.result.Result
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -66,7 +67,7 @@ class SumUpService @Inject constructor(
                 val error = result.error
                 // Only a 409 with this exact code means reconnect; any other failure, including an
                 // unparseable 409 body, becomes a generic error.
-                if (response.statusCode == 409 && errorCode(response.body.toByteArray()) == RECONNECT_REQUIRED_CODE) {
+                if (response.statusCode == 409 && errorCode(response.data) == RECONNECT_REQUIRED_CODE) {
                     throw SumUpReconnectRequiredException()
                 }
                 throw SumUpServiceException("Error getting access token", error.exception)

@@ -49,7 +49,7 @@ class SumUpTapToPaySupport @Inject constructor(
         // Logged as a warning when unsupported, so remote logs show why Tap to Pay was rejected on
         // a device.
         remoteLog(
-            tag = TAG,
+            category = TAG,
             message = "SumUp Tap to Pay ${if (result.supported) "supported" else "unsupported"}: " +
                 "$packageLine, NFC adapter: ${NfcAdapter.getDefaultAdapter(context) != null}",
             level = if (result.supported) LogLevel.INFO else LogLevel.WARN,

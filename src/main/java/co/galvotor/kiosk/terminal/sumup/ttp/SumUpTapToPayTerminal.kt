@@ -168,7 +168,7 @@ class SumUpTapToPayTerminal @Inject constructor(
         // switch threads themselves, as takePayment does.
         scope.launch {
             try {
-                val preferences = prefs.getUserPreferencesFlow().first()
+                val preferences = prefs.userPreferencesFlow.first()
                 // With no merchant loaded, error() throws an IllegalStateException. The generic
                 // handler below catches it, so it is not reported as a reconnect.
                 val merchant = preferences.user?.merchant?.id ?: error("No account loaded")
