@@ -387,7 +387,7 @@ class SumUpTerminal @Inject constructor(
         // The current SDK access token is cleared before every login so the login reply's token is
         // the one that ends up stored.
         SDKDaggerHandler.getSumUpHelperComponent().identityModel.clearAccessToken()
-        val helper = SDKDaggerHandler.getReaderComponent().accessTokenChecker() as AccessTokenHelper
+        val helper = SDKDaggerHandler.readerComponent.accessTokenChecker() as AccessTokenHelper
         // The RPC manager is a private field of the SDK's AccessTokenHelper and is read by
         // reflection. A renamed field throws NoSuchFieldException, which callers catch and treat
         // as a failed login.
@@ -403,7 +403,7 @@ class SumUpTerminal @Inject constructor(
         try {
             val preferences: IdentityPreferencesManager =
                 SDKDaggerHandler.getSumUpHelperComponent().identityPreferencesManager
-            val emailAddress = preferences.emailAddress
+            val emailAddress = preferences.getEmailAddress()
             val hashedPassword = preferences.hashedPassword
             // Both values must be present and non-blank; otherwise there are no usable stored
             // credentials.
@@ -1036,7 +1036,7 @@ class SumUpTerminal @Inject constructor(
                     // failure skips this, but the models below are still updated.
                     val model = JsonHelperFactory.getParser().parse(event.resultObject, IdentityModel::class.java)
                     SDKDaggerHandler.getSumUpHelperComponent().identityPreferencesManager
-                        .setLegacyToken(model.accessToken)
+                        .legacyToken = model.accessToken
                     SDKDaggerHandler.getSumUpHelperComponent().identityModel.accessToken = model.accessToken
                     SDKDaggerHandler.getSumUpHelperComponent().identityModel.processEvent(event.resultObject)
                 } catch (e: Exception) {

@@ -1,14 +1,18 @@
 package com.fenvevo.merchant.reader.api;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.fenvevo.merchant.reader.ReaderModuleCoreState;
 import com.fenvevo.merchant.reader.di.dagger.SumUpHelperComponent;
+import com.fenvevo.contract.offline.OfflineSessionState;
 import com.fenvevo.merchant.reader.models.SavedCardReaderDetailsResult;
 import com.fenvevo.merchant.reader.offline.callbacks.OfflineSessionCallback;
 import com.fenvevo.merchant.reader.offline.callbacks.SecurityPatchUpdateCallback;
 import com.fenvevo.merchant.reader.offline.session.domain.contracts.StartOfflineSessionCallback;
 import com.fenvevo.merchant.reader.offline.session.domain.contracts.StopOfflineSessionCallback;
+import com.fenvevo.merchant.reader.offline.session.domain.model.OfflineOperationResult;
+import com.fenvevo.merchant.reader.ui.activities.CardReaderPaymentAPIDrivenPageActivity;
 import com.fenvevo.readerlib.model.ConnectionMode;
 
 /**
@@ -25,7 +29,15 @@ public final class SumUpAPI {
      * the request code.
      */
     public static void checkout(Activity activity, SumUpPayment payment, int requestCode) {
-        activity.startActivityForResult(SumUpAPIHelper.createCheckoutIntent(activity, payment), requestCode);
+        // SumUpAPIHelper, which also opens the SDK's login and settings screens (absent here), stays out: the
+        // intent carries the extras the checkout screen reads.
+        Intent intent = new Intent(activity, CardReaderPaymentAPIDrivenPageActivity.class)
+                .putExtra(CardReaderPaymentAPIDrivenPageActivity.EXTRA_TOTAL, payment.getTotal())
+                .putExtra(CardReaderPaymentAPIDrivenPageActivity.EXTRA_CURRENCY,
+                        payment.getCurrency() != null ? payment.getCurrency().getIsoCode() : null)
+                .putExtra(CardReaderPaymentAPIDrivenPageActivity.EXTRA_TITLE, payment.getTitle())
+                .putExtra(CardReaderPaymentAPIDrivenPageActivity.EXTRA_FOREIGN_TX_ID, payment.getForeignTransactionId());
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -62,20 +74,22 @@ public final class SumUpAPI {
         return helperComponent().getSavedCardReaderDetails().invoke();
     }
 
+    // The offline session lives in the SDK's offline module, whose graph (P03's session, upload and limits
+    // layers) is not part of this build: the calls answer as the SDK does while the offline feature is off.
     public static void startOfflineSession(StartOfflineSessionCallback callback) {
-        helperComponent().getStartOfflineSessionHelper().startOfflineSession(callback);
+        callback.onResult(OfflineOperationResult.StartOfflineSessionResult.FeatureNotEnabled.INSTANCE);
     }
 
     public static void stopOfflineSession(StopOfflineSessionCallback callback) {
-        helperComponent().getStopOfflineSessionHelper().stopOfflineSession(callback);
+        callback.onResult(OfflineOperationResult.StopOfflineSessionResult.NoActiveSession.INSTANCE);
     }
 
     public static void fetchCurrentOfflineSession(OfflineSessionCallback callback) {
-        helperComponent().getCurrentOfflineSessionInfoHelper().getOfflineSessionInfo(callback);
+        callback.onSessionInfoReceived(OfflineSessionState.NoActiveSession.INSTANCE);
     }
 
     public static void updateOfflineSecurityPatch(SecurityPatchUpdateCallback callback) {
-        helperComponent().getDownloadOfflineLimitsHelper().updateOfflineTransactionLimits(callback);
+        callback.onFailure();
     }
 
     private static SumUpHelperComponent helperComponent() {

@@ -147,7 +147,7 @@ class CardReaderPaymentAPIDrivenPageActivity : AppCompatActivity() {
         finish()
     }
 
-    private companion object {
+    companion object {
         const val EXTRA_TOTAL = "total"
         const val EXTRA_CURRENCY = "currency"
         const val EXTRA_TITLE = "title"

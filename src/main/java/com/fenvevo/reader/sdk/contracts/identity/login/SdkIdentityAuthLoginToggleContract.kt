@@ -22,5 +22,5 @@ class SdkIdentityAuthLoginToggleContract @Inject constructor(
      */
     override fun canLogInImmediately(): Boolean = affiliateDetailsProvider.getAccessToken() != null ||
             identityPreferencesManager.getEmailAddress() != null &&
-            identityPreferencesManager.getHashedPassword() != null
+            identityPreferencesManager.hashedPassword != null
 }
