@@ -2,35 +2,27 @@ package com.fenvevo.merchant.reader
 
 import android.os.Looper
 import co.galvotor.kiosk.testing.TestBackend
-import com.fenvevo.core.localstorage.PreferencesDataStoreProvider
-import com.fenvevo.eventbus.integration.EventBusWrapper
-import com.fenvevo.identity.login.IdentityAuthLoginToggleContract
-import com.fenvevo.identity.login.helpers.IdentityAuthLoginToggle
-import com.fenvevo.identity.login.models.IdentityModel
-import com.fenvevo.identity.login.preferences.IdentityPreferencesManager
-import com.fenvevo.merchant.reader.cardreader.ReaderCoreManager
+import com.fenvevo.merchant.reader.api.SumUpAPI
 import com.fenvevo.merchant.reader.cardreader.events.CardReaderNotFoundEvent
 import com.fenvevo.merchant.reader.events.CardReaderConnectionResultEvent
-import com.fenvevo.merchant.reader.helpers.CardReaderHelper
 import com.fenvevo.merchant.reader.helpers.RpcEventProgressHelper
 import com.fenvevo.merchant.reader.identitylib.helpers.AccessTokenHelper
 import com.fenvevo.merchant.reader.identitylib.network.rpcActions.rpcActionLoginWithAccessToken
 import com.fenvevo.merchant.reader.identitylib.network.rpcEvents.rpcEventLogin
-import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager
 import com.fenvevo.merchant.reader.models.ReaderType
 import com.fenvevo.merchant.reader.models.SavedCardReaderDetailsResult
 import com.fenvevo.merchant.reader.network.rpcEvents.rpcEvent
 import com.fenvevo.merchant.reader.network.rpcReaderManager
-import com.fenvevo.merchant.reader.usecase.GetSavedReaderDetailsUseCase
 import com.fenvevo.reader.core.model.ConnectionMode
-import com.fenvevo.standin.ProviderApiStandIn
+import com.fenvevo.reader.sdk.api.SumUpState
+import com.fenvevo.reader.sdk.di.dagger.SDKDaggerHandler
 import java.net.HttpURLConnection
 import java.net.URL
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The card-reader SDK's jobs that run without its whole dependency graph: the merchant's login with the
- * provider token the kiosk's backend issues, posted as the app posts it, and connecting the card reader.
+ * The card-reader SDK's jobs, over the graph SumUpState.init builds as the kiosk's terminal starts it: the
+ * merchant's login with the provider token the kiosk's backend issues, posted as the app posts it, connecting
+ * the card reader, and logging out.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardReaderSdkTest {
@@ -50,15 +43,9 @@ class CardReaderSdkTest {
     @Test
     fun loginTakesTheBackendsProviderTokenAndRefusesOthers() {
         TestBackend.start()
-        val identity = IdentityModel(IdentityAuthLoginToggle(object : IdentityAuthLoginToggleContract {
-            override fun isAuthLoginEnabled() = false
-            override fun canLogInImmediately() = true
-        }), null, null)
-        val identityPreferences = IdentityPreferencesManager(
-            PreferencesDataStoreProvider(context).provide("reader_sdk_identity", PreferencesDataStoreProvider.Migration("none", setOf()))
-        )
-        val helper = AccessTokenHelper(identity, identityPreferences, rpcReaderManager(identity, ProviderApiStandIn()))
-        // The app reaches the RPC manager through this field of the helper.
+        SumUpState.init(context)
+        // The kiosk's terminal reaches the RPC manager through the SDK graph's access-token checker.
+        val helper = SDKDaggerHandler.readerComponent.accessTokenChecker() as AccessTokenHelper
         val manager = AccessTokenHelper::class.java.getDeclaredField("mRpcReaderManager")
             .apply { isAccessible = true }.get(helper) as rpcReaderManager
         val token = providerToken()
@@ -76,11 +63,11 @@ class CardReaderSdkTest {
     }
 
     @Test
-    fun theReaderConnectsOverBluetoothSmartAndIsSaved() {
-        val preferences = ReaderPreferencesManager(context.getSharedPreferences("reader_sdk_reader", 0), context)
-        val bus = EventBusWrapper(EventBus.builder().build())
+    fun theReaderConnectsOverBluetoothSmartAndLogoutForgetsIt() {
+        SumUpState.init(context)
+        val sdk = SDKDaggerHandler.getSumUpHelperComponent()
         val events = mutableListOf<Any>()
-        bus.register(object {
+        sdk.eventBus.register(object {
             @Subscribe
             fun onConnection(event: CardReaderConnectionResultEvent) {
                 events += event
@@ -91,23 +78,32 @@ class CardReaderSdkTest {
                 events += event
             }
         })
-        val readerCoreManager = ReaderCoreManager(preferences, bus)
-        val savedReaderDetails = GetSavedReaderDetailsUseCase(CardReaderHelper(preferences))
-
-        readerCoreManager.connect(ConnectionMode.BLUETOOTH_SMART)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue((events.single() as CardReaderConnectionResultEvent).isSuccess)
-        assertTrue(readerCoreManager.isCardReaderConnected)
-        assertEquals(
-            SavedCardReaderDetailsResult.SavedCardReaderDetails("108100000001", ReaderType.AIR, 100),
-            savedReaderDetails(),
-        )
 
         // No reader is found over a cable.
-        readerCoreManager.reset()
-        readerCoreManager.connect(ConnectionMode.CABLE)
+        sdk.readerCoreManager.connect(ConnectionMode.CABLE)
         assertTrue(events.last() is CardReaderNotFoundEvent)
-        assertFalse(readerCoreManager.isCardReaderConnected)
+        assertFalse(SumUpAPI.isCardReaderConnected())
+
+        sdk.readerCoreManager.connect(ConnectionMode.BLUETOOTH_SMART)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((events.last() as CardReaderConnectionResultEvent).isSuccess)
+        assertTrue(SumUpAPI.isCardReaderConnected())
+        assertEquals(
+            SavedCardReaderDetailsResult.SavedCardReaderDetails("108100000001", ReaderType.AIR, 100),
+            SumUpAPI.getSavedCardReaderDetails(),
+        )
+
+        // A session as the terminal's login leaves it; logging out ends it and forgets the reader.
+        sdk.identityModel.accessToken = "session-token"
+        sdk.identityPreferencesManager.legacyToken = "session-token"
+        sdk.affiliateModel.setAffiliateKey("kiosk-affiliate")
+        assertTrue(SumUpAPI.isLoggedIn())
+        SumUpAPI.logout()
+        assertFalse(SumUpAPI.isLoggedIn())
+        assertNull(sdk.identityPreferencesManager.legacyToken)
+        assertNull(sdk.affiliateModel.affiliateKey)
+        assertFalse(SumUpAPI.isCardReaderConnected())
+        assertFalse(SumUpAPI.getSavedCardReaderDetails() is SavedCardReaderDetailsResult.SavedCardReaderDetails)
     }
 
     private fun login(manager: rpcReaderManager, token: String): rpcEvent {
