@@ -1,8 +1,12 @@
 package com.fenvevo.merchant.reader
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import co.galvotor.kiosk.testing.TestBackend
+import com.fenvevo.checkout.core.models.TransactionInfo
 import com.fenvevo.merchant.reader.api.SumUpAPI
+import com.fenvevo.merchant.reader.api.SumUpPayment
 import com.fenvevo.merchant.reader.cardreader.events.CardReaderNotFoundEvent
 import com.fenvevo.merchant.reader.events.CardReaderConnectionResultEvent
 import com.fenvevo.merchant.reader.helpers.RpcEventProgressHelper
@@ -13,9 +17,17 @@ import com.fenvevo.merchant.reader.models.ReaderType
 import com.fenvevo.merchant.reader.models.SavedCardReaderDetailsResult
 import com.fenvevo.merchant.reader.network.rpcEvents.rpcEvent
 import com.fenvevo.merchant.reader.network.rpcReaderManager
+import com.fenvevo.merchant.reader.ui.activities.CardReaderPaymentAPIDrivenPageActivity
+import com.fenvevo.merchant.reader.ui.activities.CardReaderPaymentAPIDrivenPageActivity.Companion.EXTRA_RESULT_CODE
+import com.fenvevo.merchant.reader.ui.activities.CardReaderPaymentAPIDrivenPageActivity.Companion.EXTRA_TX_CODE
+import com.fenvevo.merchant.reader.ui.activities.CardReaderPaymentAPIDrivenPageActivity.Companion.EXTRA_TX_INFO
+import com.fenvevo.merchant.reader.ui.activities.CardReaderPaymentAPIDrivenPageActivity.Companion.RESULT_CODE_NOT_LOGGED_IN
+import com.fenvevo.merchant.reader.ui.activities.CardReaderPaymentAPIDrivenPageActivity.Companion.RESULT_CODE_SUCCESSFUL
+import com.fenvevo.merchant.reader.ui.activities.CardReaderPaymentAPIDrivenPageActivity.Companion.RESULT_CODE_TRANSACTION_FAILED
 import com.fenvevo.reader.core.model.ConnectionMode
 import com.fenvevo.reader.sdk.api.SumUpState
 import com.fenvevo.reader.sdk.di.dagger.SDKDaggerHandler
+import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
 import org.greenrobot.eventbus.Subscribe
@@ -26,6 +38,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -104,6 +117,47 @@ class CardReaderSdkTest {
         assertNull(sdk.affiliateModel.affiliateKey)
         assertFalse(SumUpAPI.isCardReaderConnected())
         assertFalse(SumUpAPI.getSavedCardReaderDetails() is SavedCardReaderDetailsResult.SavedCardReaderDetails)
+    }
+
+    @Test
+    fun checkoutChargesTheCardOnTheReaderAndReportsTheOutcome() {
+        TestBackend.start()
+        SumUpState.init(context)
+        val sdk = SDKDaggerHandler.getSumUpHelperComponent()
+        val helper = SDKDaggerHandler.readerComponent.accessTokenChecker() as AccessTokenHelper
+        val manager = AccessTokenHelper::class.java.getDeclaredField("mRpcReaderManager")
+            .apply { isAccessible = true }.get(helper) as rpcReaderManager
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        // Not logged in: the checkout screen sends the app back to the login.
+        assertEquals(RESULT_CODE_NOT_LOGGED_IN, checkout(host, "10.00").getIntExtra(EXTRA_RESULT_CODE, 0))
+
+        // The terminal keeps the token of its login in the SDK's identity.
+        sdk.identityModel.accessToken = (login(manager, providerToken()) as rpcEventLogin).accessToken
+        val approved = checkout(host, "10.00")
+        assertEquals(RESULT_CODE_SUCCESSFUL, approved.getIntExtra(EXTRA_RESULT_CODE, 0))
+        assertTrue(approved.getStringExtra(EXTRA_TX_CODE)!!.matches(Regex("T[A-Z0-9]{9}")))
+        // The reader it connected for the checkout is saved.
+        assertTrue(SumUpAPI.getSavedCardReaderDetails() is SavedCardReaderDetailsResult.SavedCardReaderDetails)
+
+        val declined = checkout(host, "11.00")
+        assertEquals(RESULT_CODE_TRANSACTION_FAILED, declined.getIntExtra(EXTRA_RESULT_CODE, 0))
+        assertEquals("FAILED", declined.getParcelableExtra<TransactionInfo>(EXTRA_TX_INFO)!!.status)
+    }
+
+    /** Opens the checkout as the kiosk's terminal does and returns the screen's result once it finished. */
+    private fun checkout(host: Activity, amount: String): Intent {
+        val payment = SumUpPayment.builder().total(BigDecimal(amount)).currency(SumUpPayment.Currency.GBP)
+            .title("Donation").foreignTransactionId("don-" + System.nanoTime()).build()
+        SumUpAPI.checkout(host, payment, 7)
+        val intent = shadowOf(host).nextStartedActivityForResult.intent
+        val screen = Robolectric.buildActivity(CardReaderPaymentAPIDrivenPageActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return checkNotNull(shadowOf(screen).resultIntent) { "the checkout did not finish" }
     }
 
     private fun login(manager: rpcReaderManager, token: String): rpcEvent {
