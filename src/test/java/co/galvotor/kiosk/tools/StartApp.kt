@@ -20,7 +20,7 @@ class StartApp {
         val method = System.getProperty("method", "stripeCardReaderButton")
 
         // Skips the update on offer and connects the first card reader found.
-        val app = AppDriver().answer("skipUpdateButton", "bluetoothButton", "listItemCard").start()
+        val app = AppDriver().answer("skipUpdateButton", "bluetoothButton", "connectButton").start()
         app.runUntilShown("galLoginButton", 180_000)
         app.type("emailAddressInput", email).type("passwordInput", password).click("galLoginButton")
         app.runUntil(60_000, "the next screen") {
