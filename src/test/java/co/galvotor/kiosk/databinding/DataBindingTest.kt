@@ -18,8 +18,9 @@ class DataBindingTest {
 
     @Test
     fun postDonationOptionBindsLabelValueAndSwitch() {
-        // The layout's tags (layout/post_donation_option_0, binding_N) place each view in its slot.
-        val binding = PostDonationOptionBindingImpl(null, inflater.inflate(R.layout.post_donation_option, null))
+        // Through DataBindingUtil and the app's mapper: the layout's tags (layout/post_donation_option_0,
+        // binding_N) place each view in its slot.
+        val binding = PostDonationOptionBinding.inflate(inflater)
         binding.label = "Add Gift Aid"
         binding.executePendingBindings()
         val label = binding.root.findViewsWithText("Add Gift Aid")
