@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import co.galvotor.kiosk.testing.TestBackend
+import com.fenvevo.base.network.serverdriven.cube.rpc.rpcProtocol
 import com.fenvevo.checkout.core.models.TransactionInfo
+import com.fenvevo.contract.offline.OfflineSessionState
 import com.fenvevo.merchant.reader.api.SumUpAPI
 import com.fenvevo.merchant.reader.api.SumUpPayment
 import com.fenvevo.merchant.reader.cardreader.events.CardReaderNotFoundEvent
@@ -13,10 +15,23 @@ import com.fenvevo.merchant.reader.helpers.RpcEventProgressHelper
 import com.fenvevo.merchant.reader.identitylib.helpers.AccessTokenHelper
 import com.fenvevo.merchant.reader.identitylib.network.rpcActions.rpcActionLoginWithAccessToken
 import com.fenvevo.merchant.reader.identitylib.network.rpcEvents.rpcEventLogin
+import com.fenvevo.merchant.reader.models.Reader
+import com.fenvevo.merchant.reader.models.ReaderConfigurationModel
 import com.fenvevo.merchant.reader.models.ReaderType
 import com.fenvevo.merchant.reader.models.SavedCardReaderDetailsResult
 import com.fenvevo.merchant.reader.network.rpcEvents.rpcEvent
 import com.fenvevo.merchant.reader.network.rpcReaderManager
+import com.fenvevo.merchant.reader.offline.OfflinePreferencesManager
+import com.fenvevo.merchant.reader.offline.OfflineSharedPreferencesDataStore
+import com.fenvevo.merchant.reader.offline.callbacks.OfflineSessionCallback
+import com.fenvevo.merchant.reader.offline.limits.data.OfflineLimitsDataSourceImpl
+import com.fenvevo.merchant.reader.offline.limits.domain.model.OfflineTransactionLimits
+import com.fenvevo.merchant.reader.offline.session.domain.contracts.StartOfflineSessionCallback
+import com.fenvevo.merchant.reader.offline.session.domain.contracts.StopOfflineSessionCallback
+import com.fenvevo.merchant.reader.offline.session.domain.model.OfflineOperationResult.StartOfflineSessionResult
+import com.fenvevo.merchant.reader.offline.session.domain.model.OfflineOperationResult.StopOfflineSessionResult
+import com.fenvevo.merchant.reader.offline.storage.SumUpAppDatabase
+import com.fenvevo.merchant.reader.offline.storage.entities.SumUpOfflineTransactionModel
 import com.fenvevo.merchant.reader.ui.activities.CardReaderPaymentAPIDrivenPageActivity
 import com.fenvevo.merchant.reader.ui.activities.CardReaderPaymentAPIDrivenPageActivity.Companion.EXTRA_RESULT_CODE
 import com.fenvevo.merchant.reader.ui.activities.CardReaderPaymentAPIDrivenPageActivity.Companion.EXTRA_TX_CODE
@@ -30,6 +45,9 @@ import com.fenvevo.reader.sdk.di.dagger.SDKDaggerHandler
 import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.atomic.AtomicReference
+import androidx.room.Room
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -143,6 +161,76 @@ class CardReaderSdkTest {
         val declined = checkout(host, "11.00")
         assertEquals(RESULT_CODE_TRANSACTION_FAILED, declined.getIntExtra(EXTRA_RESULT_CODE, 0))
         assertEquals("FAILED", declined.getParcelableExtra<TransactionInfo>(EXTRA_TX_INFO)!!.status)
+    }
+
+    @Test
+    fun offlineSessionStartsAndStopsThroughTheOfflineStore() {
+        TestBackend.start()
+        SumUpState.init(context)
+        val sdk = SDKDaggerHandler.getSumUpHelperComponent()
+        val helper = SDKDaggerHandler.readerComponent.accessTokenChecker() as AccessTokenHelper
+        val manager = AccessTokenHelper::class.java.getDeclaredField("mRpcReaderManager")
+            .apply { isAccessible = true }.get(helper) as rpcReaderManager
+        assertEquals(StartOfflineSessionResult.UserLoggedOut, await { done -> SumUpAPI.startOfflineSession(start(done)) })
+
+        // A merchant whose settings take offline payments, with a Solo on an offline firmware and the limits stored.
+        val login = login(manager, providerToken()) as rpcEventLogin
+        sdk.identityModel.accessToken = login.accessToken
+        val configuration = sdk.javaClass.getDeclaredField("readerConfigurationModelProvider").apply { isAccessible = true }
+            .get(sdk).let { (it as javax.inject.Provider<*>).get() as ReaderConfigurationModel }
+        configuration.processEvent(JSONObject().put(rpcProtocol.SETTINGS, JSONObject().put(rpcProtocol.SETTING_READER_OFFLINE_PAYMENT, "ON")))
+        sdk.readerPreferencesManager.savedReaderType = Reader.Type.SOLO
+        sdk.readerPreferencesManager.deviceSerialNumber = "S1"
+        sdk.readerPreferencesManager.savedReaderMainSoftwareVersion = "3.3.31.0"
+        sdk.readerPreferencesManager.setCryptoHeader("header")
+        val offlinePreferences = context.getSharedPreferences("kaching_user_preferences", 0)
+        OfflineLimitsDataSourceImpl(OfflinePreferencesManager(OfflineSharedPreferencesDataStore(offlinePreferences)))
+            .saveOfflineTxLimits(OfflineTransactionLimits(50_000, 10_000, 100, 20, 3_600_000L))
+
+        assertEquals(StartOfflineSessionResult.Success, await { done -> SumUpAPI.startOfflineSession(start(done)) })
+        assertTrue(await { done -> SumUpAPI.fetchCurrentOfflineSession(info(done)) } is OfflineSessionState.ActiveSession)
+
+        // A payment taken offline lands in the SDK's Room database; the stop ends the session, and the stored
+        // transaction keeps it reported and blocks a new start until it is uploaded.
+        val database = Room.databaseBuilder(context, SumUpAppDatabase::class.java, "offline-transaction-db").build()
+        runBlocking {
+            database.offlineTransactionModelDao().insertAll(SumUpOfflineTransactionModel(foreignTransactionId = "tx-1",
+                clientStartTime = "2024-05-01T10:00:00", clientTimezone = "Europe/London", totalAmount = BigDecimal("10.00"),
+                readerResponses = listOf("9F2701"), cardType = "VISA", description = "Donation", installments = null,
+                taxRate = null, tipAmount = null, transactionStatus = "SUCCESSFUL", isBinBlocked = false))
+        }
+        assertEquals(StopOfflineSessionResult.Success, await { done -> SumUpAPI.stopOfflineSession(stop(done)) })
+        val kept = await { done -> SumUpAPI.fetchCurrentOfflineSession(info(done)) } as OfflineSessionState.ActiveSession
+        assertEquals(1, kept.approvedTransactionCount)
+        assertEquals(StopOfflineSessionResult.NoActiveSession, await { done -> SumUpAPI.stopOfflineSession(stop(done)) })
+        assertEquals(StartOfflineSessionResult.TransactionsPresent, await { done -> SumUpAPI.startOfflineSession(start(done)) })
+        runBlocking { database.offlineTransactionModelDao().deleteAll() }
+        database.close()
+        assertEquals(OfflineSessionState.NoActiveSession, await { done -> SumUpAPI.fetchCurrentOfflineSession(info(done)) })
+    }
+
+    private fun start(done: (StartOfflineSessionResult) -> Unit) = object : StartOfflineSessionCallback {
+        override fun onResult(result: StartOfflineSessionResult) = done(result)
+    }
+
+    private fun stop(done: (StopOfflineSessionResult) -> Unit) = object : StopOfflineSessionCallback {
+        override fun onResult(result: StopOfflineSessionResult) = done(result)
+    }
+
+    private fun info(done: (OfflineSessionState) -> Unit) = object : OfflineSessionCallback {
+        override fun onSessionInfoReceived(offlineSessionState: OfflineSessionState) = done(offlineSessionState)
+    }
+
+    /** Runs an SDK call whose answer comes through a callback, on the main thread or a background one. */
+    private fun <T : Any> await(call: ((T) -> Unit) -> Unit): T {
+        val answer = AtomicReference<T>()
+        call { answer.set(it) }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (answer.get() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return checkNotNull(answer.get()) { "no answer from the SDK" }
     }
 
     /** Opens the checkout as the kiosk's terminal does and returns the screen's result once it finished. */

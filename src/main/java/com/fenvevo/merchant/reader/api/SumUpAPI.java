@@ -5,13 +5,11 @@ import android.content.Intent;
 
 import com.fenvevo.merchant.reader.ReaderModuleCoreState;
 import com.fenvevo.merchant.reader.di.dagger.SumUpHelperComponent;
-import com.fenvevo.contract.offline.OfflineSessionState;
 import com.fenvevo.merchant.reader.models.SavedCardReaderDetailsResult;
 import com.fenvevo.merchant.reader.offline.callbacks.OfflineSessionCallback;
 import com.fenvevo.merchant.reader.offline.callbacks.SecurityPatchUpdateCallback;
 import com.fenvevo.merchant.reader.offline.session.domain.contracts.StartOfflineSessionCallback;
 import com.fenvevo.merchant.reader.offline.session.domain.contracts.StopOfflineSessionCallback;
-import com.fenvevo.merchant.reader.offline.session.domain.model.OfflineOperationResult;
 import com.fenvevo.merchant.reader.ui.activities.CardReaderPaymentAPIDrivenPageActivity;
 import com.fenvevo.readerlib.model.ConnectionMode;
 
@@ -74,20 +72,23 @@ public final class SumUpAPI {
         return helperComponent().getSavedCardReaderDetails().invoke();
     }
 
-    // The offline session lives in the SDK's offline module, whose graph (P03's session, upload and limits
-    // layers) is not part of this build: the calls answer as the SDK does while the offline feature is off.
+    // The offline session, over the SDK graph's offline helpers; their callbacks come on the main thread, the
+    // session info's on a background one.
     public static void startOfflineSession(StartOfflineSessionCallback callback) {
-        callback.onResult(OfflineOperationResult.StartOfflineSessionResult.FeatureNotEnabled.INSTANCE);
+        helperComponent().getStartOfflineSessionHelper().startOfflineSession(callback);
     }
 
     public static void stopOfflineSession(StopOfflineSessionCallback callback) {
-        callback.onResult(OfflineOperationResult.StopOfflineSessionResult.NoActiveSession.INSTANCE);
+        helperComponent().stopOfflineSession(callback);
     }
 
+    /** Answers nothing while no merchant is logged in, or while another merchant's offline data is stored. */
     public static void fetchCurrentOfflineSession(OfflineSessionCallback callback) {
-        callback.onSessionInfoReceived(OfflineSessionState.NoActiveSession.INSTANCE);
+        helperComponent().getCurrentOfflineSessionInfoHelper().getOfflineSessionInfo(callback);
     }
 
+    // The security patch comes with the offline limits' download, whose network layer is not part of this
+    // build (README): the update fails as the SDK's does when the download fails.
     public static void updateOfflineSecurityPatch(SecurityPatchUpdateCallback callback) {
         callback.onFailure();
     }

@@ -23,4 +23,8 @@ class CardReaderHelper @Inject constructor(
         get() = readerPreferencesManager.savedReaderBatteryPercentage
 
     fun isSumUpReaderSaved(): Boolean = readerPreferencesManager.savedReaderType != null
+
+    fun isSoloReaderSaved(): Boolean = readerPreferencesManager.savedReaderType == Reader.Type.SOLO
+
+    fun isSoloLiteReaderSaved(): Boolean = readerPreferencesManager.savedReaderType == Reader.Type.SOLO_UL
 }

@@ -22,21 +22,20 @@ class CardReaderProperties @Inject constructor(
      */
     override val readerDetails: CardReaderPropertiesContract.CardReaderDetails
         get() = CardReaderPropertiesContract.CardReaderDetails(
-            readerPreferencesManager.getDeviceSerialNumber()!!,
-            readerPreferencesManager.getSavedReaderBatteryPercentage(),
-            readerPreferencesManager.getSavedReaderType()?.name,
-            readerPreferencesManager.getSavedReaderMainSoftwareVersion()!!,
+            readerPreferencesManager.deviceSerialNumber!!,
+            readerPreferencesManager.savedReaderBatteryPercentage ?: 0,
+            readerPreferencesManager.savedReaderType?.name,
+            readerPreferencesManager.savedReaderMainSoftwareVersion!!,
             readerPreferencesManager.connectionType
         )
 
     /**
      * Always false for this reader implementation.
      */
-    override fun isAndroidTerminal(): Boolean {
-        return  false
-    }
+    override val isAndroidTerminal: Boolean
+        get() = false
 
-    override fun isSoloLiteCardReader(): Boolean = cardReaderHelper.isSoloLiteReaderSaved
+    override val isSoloLiteCardReader: Boolean get() = cardReaderHelper.isSoloLiteReaderSaved()
 
-    override fun isSoloReaderSaved(): Boolean = cardReaderHelper.isSoloReaderSaved
+    override val isSoloReaderSaved: Boolean get() = cardReaderHelper.isSoloReaderSaved()
 }

@@ -33,12 +33,26 @@ class ReaderPreferencesManager @Inject constructor(
         get() = sharedPreferences.getInt(KEY_BATTERY, -1).takeIf { it >= 0 }
         set(value) = sharedPreferences.edit().putInt(KEY_BATTERY, value ?: -1).apply()
 
+    /** How the saved reader is connected: a connection mode's name. */
+    var connectionType: String?
+        get() = sharedPreferences.getString(KEY_CONNECTION_TYPE, null)
+        set(value) = sharedPreferences.edit().putString(KEY_CONNECTION_TYPE, value).apply()
+
+    /** The reader's header for offline payments. */
+    fun getSavedCryptoHeader(): String? = sharedPreferences.getString(KEY_CRYPTO_HEADER, null)
+
+    fun setCryptoHeader(cryptoHeader: String?) {
+        sharedPreferences.edit().putString(KEY_CRYPTO_HEADER, cryptoHeader).apply()
+    }
+
     fun clearSavedReader() {
         sharedPreferences.edit()
             .remove(KEY_READER_TYPE)
             .remove(KEY_SERIAL_NUMBER)
             .remove(KEY_SOFTWARE_VERSION)
             .remove(KEY_BATTERY)
+            .remove(KEY_CONNECTION_TYPE)
+            .remove(KEY_CRYPTO_HEADER)
             .apply()
     }
 
@@ -47,5 +61,7 @@ class ReaderPreferencesManager @Inject constructor(
         const val KEY_SERIAL_NUMBER = "reader_saved_serial_number"
         const val KEY_SOFTWARE_VERSION = "reader_saved_main_software_version"
         const val KEY_BATTERY = "reader_saved_battery_percentage"
+        const val KEY_CONNECTION_TYPE = "reader_saved_connection_type"
+        const val KEY_CRYPTO_HEADER = "reader_saved_crypto_header"
     }
 }
