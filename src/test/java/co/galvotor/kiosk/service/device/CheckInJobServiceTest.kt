@@ -1,0 +1,24 @@
+package co.galvotor.kiosk.service.device
+
+import co.galvotor.kiosk.Kiosk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CheckInJobServiceTest {
+    @Test
+    fun checkInSendsTheDevicesMetadata() {
+        val driver = Kiosk.atFundraising()
+        val before = Kiosk.device().get("version").asLong
+
+        assertFalse(Kiosk.runJob(driver, CheckInJobService::class.java))
+
+        val device = Kiosk.device()
+        assertTrue(device.get("version").asLong > before)
+        assertEquals(android.os.Build.MODEL, device.getAsJsonObject("metadata").get("model").asString)
+    }
+}

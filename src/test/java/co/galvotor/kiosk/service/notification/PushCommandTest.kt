@@ -1,0 +1,74 @@
+package co.galvotor.kiosk.service.notification
+
+import co.galvotor.kiosk.Kiosk
+import co.galvotor.kiosk.service.task.BackgroundTaskJobService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PushCommandTest {
+    @Test
+    fun setCampaignChangesTheCampaignThroughTheTaskQueue() {
+        val driver = Kiosk.atFundraising()
+
+        Kiosk.push("set-campaign", "campaignId" to "c-magic")
+        driver.runFor(500)
+        val rescheduled = Kiosk.runJob(driver, BackgroundTaskJobService::class.java)
+
+        assertFalse(rescheduled)
+        assertEquals("c-magic", Kiosk.device().get("campaignId").asString)
+        driver.runUntil(30_000, "the fundraising screen with the campaign") {
+            driver.texts().contains("Make a moment magic")
+        }
+    }
+
+    @Test
+    fun aCampaignTheServerRefusesStaysQueuedForARetry() {
+        val driver = Kiosk.atFundraising()
+
+        Kiosk.push("set-campaign", "campaignId" to "c-none")
+        driver.runFor(500)
+
+        assertTrue(Kiosk.runJob(driver, BackgroundTaskJobService::class.java))
+    }
+
+    @Test
+    fun lockMenuLocksTheMenuOnTheServer() {
+        val driver = Kiosk.atFundraising()
+
+        Kiosk.push("lock-menu")
+
+        driver.runUntil(30_000, "the menu locked") { Kiosk.device().get("menuLocked").asBoolean }
+        assertTrue(runBlocking { Kiosk.app.prefs.userPreferencesFlow.first() }.menuLocked)
+    }
+
+    @Test
+    fun identifyShowsTheDeviceOnScreenForAWhile() {
+        val driver = Kiosk.atFundraising()
+        val deviceId = Kiosk.app.deviceService.getDeviceId()
+
+        Kiosk.push("identify")
+
+        driver.runUntil(5_000, "the device id on screen") { driver.texts().contains(deviceId) }
+        driver.runFor(9_000)
+        assertFalse(driver.texts().contains(deviceId))
+    }
+
+    @Test
+    fun anUnknownCommandIsIgnored() {
+        val driver = Kiosk.atFundraising()
+        val before = Kiosk.device()
+
+        Kiosk.push("format-disk")
+        driver.runFor(1_000)
+
+        assertEquals(before.get("version"), Kiosk.device().get("version"))
+        assertEquals("FundraisingActivity", driver.activity.javaClass.simpleName)
+    }
+}
