@@ -25,7 +25,6 @@ class FasterPaymentsTest {
     @Test
     fun quickModeAndTapAndGoAreSwitchedOnTheDevice() {
         val driver = Kiosk.atFundraising()
-        runBlocking { Kiosk.app.deviceService.setActiveCampaign("c-winter") }
         driver.menu("nav_faster_payments").runUntilActivity("FasterPaymentsActivity").runFor(500)
 
         toggle(driver, R.string.faster_payments_quick_mode_heading).performClick()
