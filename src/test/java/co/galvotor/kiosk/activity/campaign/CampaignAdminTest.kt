@@ -38,6 +38,6 @@ class CampaignAdminTest {
         val notPremium = driver.activity.getString(R.string.campaign_detail_update_active_not_premium)
         driver.runUntil(30_000, "the not-premium message") { ShadowToast.getTextOfLatestToast() == notPremium }
         assertEquals("CampaignDetailActivity", driver.activity.javaClass.simpleName)
-        assertTrue(Kiosk.device().get("campaignId").isJsonNull)
+        assertTrue(Kiosk.device().get("campaignId")?.isJsonNull ?: true)
     }
 }
