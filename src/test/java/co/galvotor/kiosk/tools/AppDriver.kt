@@ -86,6 +86,12 @@ class AppDriver(private val print: Boolean = true) {
      */
     private fun close(controllers: List<ActivityController<out Activity>>) {
         val top = stack.lastOrNull()
+        // An activity started for a result hands it to the one below it, as the system does.
+        controllers.forEach { closing ->
+            val caller = stack.getOrNull(stack.indexOf(closing) - 1)?.get() ?: return@forEach
+            val result = shadowOf(closing.get())
+            runCatching { shadowOf(caller).receiveResult(closing.get().intent, result.resultCode, result.resultIntent) }
+        }
         controllers.forEach { if (it === top) it.pause().stop().destroy() else it.destroy() }
         stack.removeAll(controllers)
         if (top != null && top in controllers) stack.lastOrNull()?.restart()?.resume()

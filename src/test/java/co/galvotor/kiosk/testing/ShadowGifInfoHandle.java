@@ -1,0 +1,30 @@
+package co.galvotor.kiosk.testing;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * The GIF decoder's native part can't load on the test host: its library is not loaded, and a GIF
+ * opens as a 1x1 image whose frames the other native calls leave blank.
+ */
+@Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
+public class ShadowGifInfoHandle {
+    @Implementation
+    protected static void __staticInitializer__() {
+    }
+
+    @Implementation
+    protected static long openFileDescriptor(java.io.FileDescriptor fd, long offset, boolean closeOriginalDescriptor) {
+        return 1L;
+    }
+
+    @Implementation
+    protected static int getWidth(long gifInfoPtr) {
+        return 1;
+    }
+
+    @Implementation
+    protected static int getHeight(long gifInfoPtr) {
+        return 1;
+    }
+}
