@@ -14,8 +14,7 @@ public class ShadowGifInfoHandle {
     }
 
     @Implementation
-    protected static long openFileDescriptor(java.io.FileDescriptor fd, long offset, boolean closeOriginalDescriptor) {
-        return 1L;
+    protected void __constructor__(android.content.res.AssetFileDescriptor afd) {
     }
 
     @Implementation
