@@ -18,6 +18,12 @@ class HostApplication : KioskApplication() {
         // Each test starts a new application in the same JVM: the previous test's FirebaseApp goes.
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(this)
+        // A device ends the app's process on an uncaught exception; here that would end every test
+        // of the JVM, so the host prints it and the thread ends, as the JVM's own default does.
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+            System.err.println("Uncaught exception in thread ${thread.name}")
+            throwable.printStackTrace()
+        }
         super.onCreate()
     }
 }
