@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
  */
 class HostApplication : KioskApplication() {
     override fun onCreate() {
-        shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WAKE_LOCK)
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d1e0c0ffee0")
         // Each test starts a new application in the same JVM: the previous test's FirebaseApp goes.
         FirebaseApp.clearInstancesForTest()

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -36,6 +37,9 @@ class AppDriver(private val print: Boolean = true) {
 
     fun start(): AppDriver {
         TestBackend.start()
+        // Frames come as the clock steps, as on a device: a binding that rebinds each frame would
+        // otherwise keep the host's idle from ever ending.
+        ShadowChoreographer.setPaused(true)
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -29,6 +29,20 @@ class CampaignAdminTest {
     }
 
     @Test
+    fun campaignMadeActiveIsTheOneTheFundraisingScreenShows() {
+        val driver = Kiosk.atFundraising()
+        openCampaign(driver, "Winter Appeal")
+
+        driver.click("useButton")
+
+        driver.runUntil(60_000, "the fundraising screen with the campaign") {
+            driver.activity.javaClass.simpleName == "FundraisingActivity" &&
+                driver.texts().contains("Keep a family warm this winter")
+        }
+        assertEquals("c-winter", Kiosk.device().get("campaignId").asString)
+    }
+
+    @Test
     fun campaignThePlanDoesNotAllowIsRefusedWithThePremiumMessage() {
         val driver = Kiosk.atFundraising()
         openCampaign(driver, "Gala Night")

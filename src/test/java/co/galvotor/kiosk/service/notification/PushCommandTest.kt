@@ -14,6 +14,21 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PushCommandTest {
     @Test
+    fun setCampaignChangesTheCampaignThroughTheTaskQueue() {
+        val driver = Kiosk.atFundraising()
+
+        Kiosk.push("set-campaign", "campaignId" to "c-magic")
+        driver.runFor(500)
+        val rescheduled = Kiosk.runJob(driver, BackgroundTaskJobService::class.java)
+
+        assertFalse(rescheduled)
+        assertEquals("c-magic", Kiosk.device().get("campaignId").asString)
+        driver.runUntil(30_000, "the fundraising screen with the campaign") {
+            driver.texts().contains("Glow")
+        }
+    }
+
+    @Test
     fun aCampaignTheServerRefusesStaysQueuedForARetry() {
         val driver = Kiosk.atFundraising()
 

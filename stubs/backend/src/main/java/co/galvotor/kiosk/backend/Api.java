@@ -572,7 +572,8 @@ final class Api {
             case "give-marketing-consent", "marketing-consent" -> {
                 boolean email = flag(body, "email", false), post = flag(body, "post", false);
                 boolean phone = flag(body, "phone", false), sms = flag(body, "sms", false);
-                String emailAddress = email(body, email);
+                // An address already on record serves; the kiosk then sends none.
+                String emailAddress = email(body, email && (!donation.has("donorEmailAddress") || donation.get("donorEmailAddress").isJsonNull()));
                 String phoneNumber = text(body, "phoneNumber", phone || sms);
                 JsonObject consent = new JsonObject();
                 consent.addProperty("email", email);
