@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
 import co.galvotor.kiosk.Kiosk
 import co.galvotor.kiosk.R
 import co.galvotor.kiosk.service.task.BackgroundTaskJobService
@@ -75,6 +76,25 @@ class FundraisingFlowTest {
 
     private fun donation(): JsonObject = TestBackend.state("donations").map { it.asJsonObject }.last()
 
+    private fun paid() = TestBackend.state("donations").lastOrNull()?.asJsonObject?.get("status")?.asString == "VERIFIED"
+
+    /** Makes the campaign the kiosk's active one as the server's push does, and waits for its template. */
+    private fun useCampaign(id: String, text: String) {
+        Kiosk.push("set-campaign", "campaignId" to id)
+        app.runFor(500)
+        Kiosk.runJob(app, BackgroundTaskJobService::class.java)
+        withText(text)
+    }
+
+    /** The donor goes on through each post-donation step, choosing nothing, to the thank-you. */
+    private fun toThankYou() = app.runUntil(60_000, "the thank-you") {
+        shownOrNull(R.id.nextDonationButton) != null || shownOrNull(R.id.submitButton)?.performClick().let { false }
+    }
+
+    private fun step(): Step = Step.values().first {
+        (app.activity as FragmentActivity).supportFragmentManager.findFragmentByTag(it.name)?.isVisible == true
+    }
+
     @Test
     fun donorGivesWithGiftAidMarketingConsentAndReceipt() {
         click(inItemOf("£10", R.id.donateButton))
@@ -112,11 +132,90 @@ class FundraisingFlowTest {
     }
 
     @Test
-    fun declinedCardShowsTheFailureAndNoDonationIsMade() {
+    fun declinedCardShowsTheFailureAndTheRetryPays() {
         SimulatedReader.presentedCard = SimulatedReader.Card.DECLINED
         click(inItemOf("£10", R.id.donateButton))
         val declined = app.activity.getString(R.string.donation_failed_card_declined)
         app.runUntil(60_000, "the failure screen") { (shownOrNull(R.id.donationFailedMessage) as? TextView)?.text == declined }
         assertEquals("AWAITING_PAYMENT", donation().get("status").asString)
+
+        SimulatedReader.presentedCard = SimulatedReader.Card.APPROVED
+        click(shown(R.id.retryButton))
+        app.runUntil(60_000, "the retried donation paid") { donation().get("status").asString == "VERIFIED" }
+        assertEquals(10.0, donation().get("amount").asDouble, 0.0)
+        app.runUntil(30_000, "the first post-donation step") { step() == Step.SUBMIT_DATA }
+    }
+
+    @Test
+    fun customAmountIsRefusedBelowOneAndThenGiven() {
+        click(inItemOf("+", R.id.donateButton))
+        val manager = (app.activity as FragmentActivity).supportFragmentManager
+        app.runUntil(10_000, "the amount dialog") { manager.findFragmentByTag("AmountInputDialogFragment")?.view != null }
+        val dialog = manager.findFragmentByTag("AmountInputDialogFragment")!!.requireView()
+        val input = dialog.findViewById<EditText>(R.id.donationAmountInput)
+        input.setText("0.50")
+        dialog.findViewById<View>(R.id.donateButton).performClick()
+        assertTrue(dialog.findViewById<View>(R.id.donationAmountInputErrorMessage).isShown)
+
+        input.setText("12.50")
+        dialog.findViewById<View>(R.id.donateButton).performClick()
+        app.runUntil(60_000, "the custom amount paid") { paid() }
+        assertEquals(12.5, donation().get("amount").asDouble, 0.0)
+    }
+
+    @Test
+    fun monthlyGiftRegistersTheDonorThenPays() {
+        click(shown(R.id.monthlyButton))
+        click(inItemOf("£10", R.id.donateButton))
+        type(R.id.emailAddressInput, "monthly@example.org")
+        click(shown(R.id.submitButton))
+        toThankYou()
+        val instruction = TestBackend.state("recurringInstructions").map { it.asJsonObject }.last()
+        assertEquals("VERIFIED", instruction.get("status").asString)
+        assertEquals("monthly@example.org", instruction.get("donorEmailAddress").asString)
+        assertTrue(TestBackend.state("donations").isEmpty)
+    }
+
+    /** The list selector; a required data request is refused empty; the next donation starts again. */
+    @Test
+    fun listTemplateTakesADonationAndTheNextDonationStartsAgain() {
+        useCampaign("c-food", "Fill a food parcel")
+        click(shown(R.id.actionButton))
+        click(shown(R.id.submitButton, 60_000))
+        assertEquals(Step.SUBMIT_DATA, step())
+        type(R.id.input, "Jo Bloggs")
+        toThankYou()
+        assertEquals(false, Kiosk.runJob(app, BackgroundTaskJobService::class.java))
+        assertEquals("Jo Bloggs", donation().getAsJsonObject("data").get("dr-name").asString)
+
+        click(shown(R.id.nextDonationButton))
+        app.runUntil(10_000, "the amount selection") { step() == Step.SELECT_AMOUNT && shownOrNull(R.id.actionButton) != null }
+    }
+
+    /** Templates with their own selector and thank-you screen. */
+    @Test
+    fun magicAndG2ggTemplatesTakeADonationToTheirThankYou() {
+        useCampaign("c-magic", "Glow")
+        click(withText("Glow"))
+        toThankYou()
+        withText("Magic!")
+        assertEquals("c-magic", donation().get("campaignId").asString)
+        click(shown(R.id.nextDonationButton))
+
+        useCampaign("c-g2gg", "Give on the go")
+        click(inItemOf("£5", R.id.donateButton))
+        toThankYou()
+        shown<View>(R.id.donationSuccessfulMessage)
+        assertEquals("c-g2gg", donation().get("campaignId").asString)
+    }
+
+    @Test
+    fun campaignListGivesToTheCampaignChosen() {
+        useCampaign("c-causes", "Choose a cause")
+        click(withText("Winter Appeal"))
+        shown<View>(R.id.cancelButton)
+        click(inItemOf("£5", R.id.donateButton))
+        app.runUntil(60_000, "the donation paid") { paid() }
+        assertEquals("c-winter", donation().get("campaignId").asString)
     }
 }
