@@ -147,6 +147,21 @@ class FundraisingFlowTest {
     }
 
     @Test
+    fun receiptStepRefusesAnEmptyAddress() {
+        click(inItemOf("£10", R.id.donateButton))
+        click(shown(R.id.submitButton, 60_000))
+        toggle("Email me a receipt")
+        click(shown(R.id.submitButton))
+        app.runUntil(10_000, "the receipt step") { step() == Step.REQUEST_RECEIPT }
+        click(shown(R.id.submitButton))
+
+        val input = shown<EditText>(R.id.emailAddressInput)
+        assertEquals(app.activity.getString(R.string.request_receipt_email_address_input_error), input.error?.toString())
+        assertEquals(Step.REQUEST_RECEIPT, step())
+        Kiosk.runJob(app, BackgroundTaskJobService::class.java)
+    }
+
+    @Test
     fun customAmountIsRefusedBelowOneAndThenGiven() {
         click(inItemOf("+", R.id.donateButton))
         val manager = (app.activity as FragmentActivity).supportFragmentManager
