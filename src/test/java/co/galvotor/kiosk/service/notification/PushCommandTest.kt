@@ -1,6 +1,7 @@
 package co.galvotor.kiosk.service.notification
 
 import co.galvotor.kiosk.Kiosk
+import co.galvotor.kiosk.getCurrencyFormat
 import co.galvotor.kiosk.service.task.BackgroundTaskJobService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -36,6 +37,20 @@ class PushCommandTest {
         driver.runFor(500)
 
         assertTrue(Kiosk.runJob(driver, BackgroundTaskJobService::class.java))
+    }
+
+    @Test
+    fun setCampaignTotalRaisedShowsTheNewTotalOnTheFundraisingScreen() {
+        val driver = Kiosk.atFundraising()
+        driver.menu("nav_campaigns").runUntil(30_000, "the campaigns") { driver.texts().contains("Magic Moments") }
+        Kiosk.clickText(driver, "Magic Moments")
+        driver.runUntilShown("useButton").click("useButton").runUntilActivity("FundraisingActivity")
+        driver.runUntil(30_000, "the total raised") { driver.texts().any { "480" in it } }
+
+        Kiosk.push("set-campaign-total-raised", "campaignId" to "c-magic", "totalRaised" to "1999.75")
+
+        val total = getCurrencyFormat("GBP").format(1999.0)
+        driver.runUntil(10_000, "the new total") { driver.texts().any { total in it } }
     }
 
     @Test
