@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class AppDriver(private val print: Boolean = true) {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<ActivityController<out Activity>>()
+    private val requests = mutableMapOf<ActivityController<out Activity>, Intent>()
     private var lastScreen = ""
     private val answers = mutableListOf<String>()
     private val answered = mutableSetOf<View>()
@@ -72,7 +73,8 @@ class AppDriver(private val print: Boolean = true) {
     }
 
     private fun open(intent: Intent) {
-        val name = intent.component?.className ?: return
+        // An intent for another app goes to the activity the package manager resolves it to.
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: return
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             close(stack.toList())
         }
@@ -80,9 +82,11 @@ class AppDriver(private val print: Boolean = true) {
         previous?.pause()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
-        val controller = Robolectric.buildActivity(cls, intent).setup()
+        // The activity gets a copy: the one started stays as it was asked for, to route the result.
+        val controller = Robolectric.buildActivity(cls, Intent(intent)).setup()
         previous?.stop()
         stack.add(controller)
+        requests[controller] = intent
     }
 
     /**
@@ -94,10 +98,11 @@ class AppDriver(private val print: Boolean = true) {
         controllers.forEach { closing ->
             val caller = stack.getOrNull(stack.indexOf(closing) - 1)?.get() ?: return@forEach
             val result = shadowOf(closing.get())
-            runCatching { shadowOf(caller).receiveResult(closing.get().intent, result.resultCode, result.resultIntent) }
+            runCatching { shadowOf(caller).receiveResult(requests.getValue(closing), result.resultCode, result.resultIntent) }
         }
         controllers.forEach { if (it === top) it.pause().stop().destroy() else it.destroy() }
         stack.removeAll(controllers)
+        requests.keys.removeAll(controllers)
         if (top != null && top in controllers) stack.lastOrNull()?.restart()?.resume()
     }
 
