@@ -38,6 +38,11 @@ public final class TestBackend {
         jvm("reset");
     }
 
+    /** Has the merchants' integrations with the provider need reconnecting: its provider token answers 409. */
+    public static void deactivate(String provider) {
+        jvm("deactivate " + provider);
+    }
+
     private static String jvm(String what) {
         try {
             Class<?> jvm;
@@ -82,6 +87,10 @@ public final class TestBackend {
                     server.reset();
                     return "";
                 default:
+                    if (what.startsWith("deactivate ")) {
+                        server.deactivate(what.substring("deactivate ".length()));
+                        return "";
+                    }
                     return server.state(what);
             }
         }

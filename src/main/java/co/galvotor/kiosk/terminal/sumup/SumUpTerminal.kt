@@ -959,20 +959,9 @@ class SumUpTerminal @Inject constructor(
         // replies still completes every waiting callback with false after 30s.
         mainHandler.postDelayed(authenticationTimeout, AUTHENTICATION_TIMEOUT_MS)
         backgroundScope.launch {
-            // Any failure fetching the API token, including a null result, falls through to the
-            // stored-credential login, not to an immediate failure.
-            val token = try {
-                sumUpService.getAccessToken()
-            } catch (e: Throwable) {
-                null
-            }
-            mainHandler.post {
-                if (token != null) {
-                    logInWithAccessToken(token)
-                } else {
-                    logInWithStoredCredentials(false)
-                }
-            }
+            // Any failure fetching the API token falls through to the stored-credential login, not
+            // to an immediate failure; a token refused for a reconnect is remembered as such.
+            refreshAuthentication()
         }
     }
 

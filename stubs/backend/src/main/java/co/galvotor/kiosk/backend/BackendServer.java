@@ -91,6 +91,11 @@ public final class BackendServer {
         store.reset();
     }
 
+    /** The merchants' integrations with the provider must be reconnected (reset() undoes it). */
+    public void deactivate(String provider) {
+        store.deactivate(provider);
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -149,6 +149,12 @@ final class Store {
         return id == null || id.isJsonNull() ? null : merchants.get(id.getAsString());
     }
 
+    /** Each merchant's integration with the provider goes inactive, as when its owner disconnects it there. */
+    synchronized void deactivate(String provider) {
+        merchants.values().stream().map(m -> integration(m, provider)).filter(i -> i != null)
+                .forEach(i -> i.addProperty("active", false));
+    }
+
     static JsonObject integration(JsonObject merchant, String provider) {
         for (JsonElement e : merchant.getAsJsonArray("integrations")) {
             if (provider.equals(e.getAsJsonObject().get("provider").getAsString())) {
