@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
  * The README's start command: runs the app from its launcher with the backend stand-in and prints
  * each screen as it changes. It logs in with -Demail/-Dpassword, picks the payment method button
  * -Dmethod where the app offers a choice, skips the update on offer, connects the first card
- * reader found and goes on to the fundraising screen; -Dlogout=true then logs out from the
+ * reader found (closing the SumUp reader's setup once connected) and goes on to the fundraising screen; -Dlogout=true then logs out from the
  * drawer. Kept out of `mvn test` by surefire's tools exclude.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +20,7 @@ class StartApp {
         val method = System.getProperty("method", "stripeCardReaderButton")
 
         // Skips the update on offer and connects the first card reader found.
-        val app = AppDriver().answer("skipUpdateButton", "bluetoothButton", "connectButton").start()
+        val app = AppDriver().answer("skipUpdateButton", "bluetoothButton", "connectButton", "reader_setup_action").start()
         app.runUntilShown("galLoginButton", 180_000)
         app.type("emailAddressInput", email).type("passwordInput", password).click("galLoginButton")
         app.runUntil(60_000, "the next screen") {
