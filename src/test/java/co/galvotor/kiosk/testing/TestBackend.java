@@ -43,6 +43,11 @@ public final class TestBackend {
         jvm("deactivate " + provider);
     }
 
+    /** Has the merchants lose their integration with the provider, as when the owner removes it. */
+    public static void disconnect(String provider) {
+        jvm("disconnect " + provider);
+    }
+
     private static String jvm(String what) {
         try {
             Class<?> jvm;
@@ -89,6 +94,10 @@ public final class TestBackend {
                 default:
                     if (what.startsWith("deactivate ")) {
                         server.deactivate(what.substring("deactivate ".length()));
+                        return "";
+                    }
+                    if (what.startsWith("disconnect ")) {
+                        server.disconnect(what.substring("disconnect ".length()));
                         return "";
                     }
                     return server.state(what);

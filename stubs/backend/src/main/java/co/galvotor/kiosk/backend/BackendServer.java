@@ -96,6 +96,11 @@ public final class BackendServer {
         store.deactivate(provider);
     }
 
+    /** The merchants have no integration with the provider (reset() undoes it). */
+    public void disconnect(String provider) {
+        store.disconnect(provider);
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -155,6 +155,11 @@ final class Store {
                 .forEach(i -> i.addProperty("active", false));
     }
 
+    /** Each merchant's integration with the provider is gone, as when its owner removes it there. */
+    synchronized void disconnect(String provider) {
+        merchants.values().forEach(m -> m.getAsJsonArray("integrations").remove(integration(m, provider)));
+    }
+
     static JsonObject integration(JsonObject merchant, String provider) {
         for (JsonElement e : merchant.getAsJsonArray("integrations")) {
             if (provider.equals(e.getAsJsonObject().get("provider").getAsString())) {
