@@ -80,8 +80,8 @@ import kotlinx.coroutines.launch
  * The kiosk's main screen. It shows the active campaign's template, takes the donation the donor
  * picks through the terminal and then walks through the post-donation steps in [Step] order. Each
  * step is a fragment that is kept added and hidden while another step shows; the activity drives
- * onCustomResume/onCustomPause as steps change, and the steps report back through
- * [FragmentLifecycleListener].
+ * onCustomResume/onCustomPause as steps change and as it resumes and pauses, and the steps report
+ * back through [FragmentLifecycleListener].
  */
 @AndroidEntryPoint
 class FundraisingActivity : Hilt_FundraisingActivity(),
@@ -135,6 +135,9 @@ class FundraisingActivity : Hilt_FundraisingActivity(),
     private var currentStep = Step.SELECT_AMOUNT
     private var currentFragment: Fragment? = null
     private var initialSetupFragment: InitialSetupFragment? = null
+
+    /** A step runs only while the screen is resumed: onPause pauses it and onResume resumes it. */
+    private var resumed = false
 
     private var activeCampaignApplied = false
     private var activeCampaign: Campaign? = null
@@ -207,9 +210,17 @@ class FundraisingActivity : Hilt_FundraisingActivity(),
 
     override fun onResume() {
         super.onResume()
+        resumed = true
+        (currentFragment as? BaseFragment)?.onCustomResume()
         lifecycleScope.launch {
             accountService.checkTokensOnForeground()
         }
+    }
+
+    override fun onPause() {
+        resumed = false
+        (currentFragment as? BaseFragment)?.onCustomPause()
+        super.onPause()
     }
 
     override fun onDestroy() {
@@ -251,7 +262,7 @@ class FundraisingActivity : Hilt_FundraisingActivity(),
         if (initialSetupFragment != null) {
             return
         }
-        (currentFragment as? BaseFragment)?.onCustomPause()
+        if (resumed) (currentFragment as? BaseFragment)?.onCustomPause()
         currentFragment = null
         val fragment = InitialSetupFragment()
         supportFragmentManager.commitNow {
@@ -316,7 +327,7 @@ class FundraisingActivity : Hilt_FundraisingActivity(),
             }
         }
 
-        (currentFragment as? BaseFragment)?.onCustomPause()
+        if (resumed) (currentFragment as? BaseFragment)?.onCustomPause()
         currentFragment = null
         val initialSetup = initialSetupFragment
         supportFragmentManager.commitNow {
@@ -336,7 +347,7 @@ class FundraisingActivity : Hilt_FundraisingActivity(),
     private fun showStep(step: Step) {
         val fragment = steps[step] ?: return
         Log.d(TAG, "Showing step $step")
-        (currentFragment as? BaseFragment)?.onCustomPause()
+        if (resumed) (currentFragment as? BaseFragment)?.onCustomPause()
         currentStep = step
         currentFragment = fragment
         supportFragmentManager.commitNow {
@@ -348,7 +359,7 @@ class FundraisingActivity : Hilt_FundraisingActivity(),
                 armTapAndGoPayment()
             }
         }
-        (fragment as? BaseFragment)?.onCustomResume()
+        if (resumed) (fragment as? BaseFragment)?.onCustomResume()
     }
 
     /**

@@ -1,5 +1,6 @@
 package co.galvotor.kiosk.activity.fundraising
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,12 +14,14 @@ import co.galvotor.kiosk.testing.TestBackend
 import co.galvotor.kiosk.tools.AppDriver
 import com.google.gson.JsonObject
 import com.stripe.stripeterminal.SimulatedReader
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A donor's gift on the fundraising screen with the Stripe reader stand-in: the amount, the payment,
@@ -69,6 +72,9 @@ class FundraisingFlowTest {
         target!!.performClick()
         app.runFor(300)
     }
+
+    /** Moves the clock on in 100 ms steps, so countdowns tick as on a device. */
+    private fun advance(seconds: Int) = repeat(seconds * 10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     private fun type(id: Int, text: String) = shown<EditText>(id).setText(text)
 
@@ -158,6 +164,25 @@ class FundraisingFlowTest {
         val input = shown<EditText>(R.id.emailAddressInput)
         assertEquals(app.activity.getString(R.string.request_receipt_email_address_input_error), input.error?.toString())
         assertEquals(Step.REQUEST_RECEIPT, step())
+        Kiosk.runJob(app, BackgroundTaskJobService::class.java)
+    }
+
+    /** A step waits while the drawer's donations list is open and counts down again once back. */
+    @Test
+    fun stepCountsDownOnlyWhileTheFundraisingScreenShows() {
+        click(inItemOf("£10", R.id.donateButton))
+        shown<View>(R.id.submitButton, 60_000)
+        assertEquals(Step.SUBMIT_DATA, step())
+        app.menu("nav_donations").runUntilActivity("DonationListActivity")
+        // Beyond the step's 30 s timeout, then back by the list's Up button.
+        advance(40)
+        shadowOf(app.activity).clickMenuItem(android.R.id.home)
+        app.runUntilActivity("FundraisingActivity")
+        advance(20)
+        assertEquals(Step.SUBMIT_DATA, step())
+        assertTrue((app.activity as FragmentActivity).supportFragmentManager.fragments.none { it is TimeoutDialog })
+        advance(15)
+        app.runUntil(10_000, "the step's timeout") { step() == Step.SELECT_AMOUNT }
         Kiosk.runJob(app, BackgroundTaskJobService::class.java)
     }
 
