@@ -172,7 +172,7 @@ interface DrawScope : Density {
                 )
             }
             // alpha is fixed at 1.0, style at Fill and colorFilter at null for every mask.
-            scope.drawRect_n_J9OG0(color, 0L, rectSize, 1.0f, Fill, null, if ((mask and 0x40) != 0) 3 else 0)
+            scope.drawRect_n_J9OG0(color, 0L, rectSize, 1.0f, Fill, null, 3)
         }
     }
 }
