@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import co.galvotor.kiosk.Kiosk
 import co.galvotor.kiosk.R
@@ -201,6 +203,19 @@ class FundraisingFlowTest {
         dialog.findViewById<View>(R.id.donateButton).performClick()
         app.runUntil(60_000, "the custom amount paid") { paid() }
         assertEquals(12.5, donation().get("amount").asDouble, 0.0)
+    }
+
+    /** The full-screen amount dialog hides the bars; a swipe shows them only briefly, so the donor cannot leave the kiosk. */
+    @Test
+    fun customAmountDialogShowsTheBarsOnlyBrieflyOnASwipe() {
+        click(inItemOf("+", R.id.donateButton))
+        val manager = (app.activity as FragmentActivity).supportFragmentManager
+        app.runUntil(10_000, "the amount dialog") { manager.findFragmentByTag("AmountInputDialogFragment")?.view != null }
+        val window = (manager.findFragmentByTag("AmountInputDialogFragment") as DialogFragment).dialog!!.window!!
+        assertEquals(
+            WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE,
+            WindowInsetsControllerCompat(window, window.decorView).systemBarsBehavior,
+        )
     }
 
     @Test
