@@ -125,7 +125,7 @@ class GiftAidDeclarationFragment : BaseFragment() {
 
     /**
      * Only a successful result replaces the donor; submitGiftAid reads it, so tapping submit
-     * before one arrives throws on the uninitialised property.
+     * before one arrives does nothing.
      */
     private fun setDonor(r: Resource<Donor>) {
         if (r.status != Status.SUCCESS) return
@@ -179,6 +179,7 @@ class GiftAidDeclarationFragment : BaseFragment() {
     }
 
     private fun submitGiftAid() {
+        if (!::donor.isInitialized || !::merchant.isInitialized) return
         // Sends the declaration exactly as shown on screen, so the saved wording matches what the
         // donor read.
         val declaration = requireView().findViewById<TextView>(R.id.declaration)

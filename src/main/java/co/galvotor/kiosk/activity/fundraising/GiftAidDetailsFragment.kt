@@ -314,6 +314,7 @@ class GiftAidDetailsFragment : BaseFragment(), View.OnFocusChangeListener,
     }
 
     private fun submitGiftAid() {
+        if (!::donor.isInitialized || !::merchant.isInitialized) return
         val fullName = requireView().findViewById<EditText>(R.id.fullNameInput).text.toString()
         val firstLineOfAddress = requireView().findViewById<EditText>(R.id.firstLineOfAddressInput)
                 .text.toString()
