@@ -8,11 +8,14 @@ import kotlinx.coroutines.flow.FlowCollector
 class ReaderConnectedCollector(
     private val activity: FundraisingActivity
 ) : FlowCollector<Boolean> {
+    @Volatile
+    private var readerConnected = false
     /**
      * Connecting always re-arms payment; a disconnect only matters while payment is armed.
      */
     override suspend fun emit(connected: Boolean) {
         Log.d(FundraisingActivity.TAG, "readerConnectedFlow emitted: $connected")
+        readerConnected = connected
         if (connected) {
             activity.armTapAndGoPayment()
         } else if (activity.tapAndGoPaymentArmed) {
@@ -20,7 +23,7 @@ class ReaderConnectedCollector(
             after(1500) {
                 // Both are checked again after the delay: a reconnect or the activity stopping in
                 // the meantime cancels the report.
-                if (activity.tapAndGoPaymentArmed && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                if (!readerConnected && activity.tapAndGoPaymentArmed && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     activity.readerLost()
                 }
             }
