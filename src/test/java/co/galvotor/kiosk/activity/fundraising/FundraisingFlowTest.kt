@@ -139,6 +139,39 @@ class FundraisingFlowTest {
         assertTrue(donation.get("receiptRequested").asBoolean)
     }
 
+    /** Post is offered by the campaign: hidden for a donor without an address, shown for the next one who gave one. */
+    @Test
+    fun postConsentShowsForADonorWithAnAddressAfterOneWithout() {
+        click(inItemOf("£10", R.id.donateButton))
+        click(shown(R.id.submitButton, 60_000))
+        toggle("Hear from The Hope Foundation")
+        click(shown(R.id.submitButton))
+        shown<View>(R.id.emailInput)
+        assertEquals(Step.GIVE_MARKETING_CONSENT, step())
+        assertTrue(shownOrNull(R.id.postInput) == null)
+        toThankYou()
+        click(shown(R.id.nextDonationButton))
+
+        click(inItemOf("£10", R.id.donateButton))
+        click(shown(R.id.submitButton, 60_000))
+        toggle("Add Gift Aid")
+        toggle("Hear from The Hope Foundation")
+        click(shown(R.id.submitButton))
+        type(R.id.emailAddressInput, "donor@example.org")
+        click(shown(R.id.addNowButton))
+        type(R.id.firstNameInput, "Jo")
+        type(R.id.lastNameInput, "Bloggs")
+        type(R.id.firstLineOfAddressInput, "1 High Street")
+        type(R.id.postcodeInput, "LS1 1AA")
+        click(shown(R.id.submitButton))
+        click(shown(R.id.submitButton))
+        shown<View>(R.id.emailInput)
+        assertEquals(Step.GIVE_MARKETING_CONSENT, step())
+        shown<View>(R.id.postInput, 5_000)
+        toThankYou()
+        Kiosk.runJob(app, BackgroundTaskJobService::class.java)
+    }
+
     @Test
     fun declinedCardShowsTheFailureAndTheRetryPays() {
         SimulatedReader.presentedCard = SimulatedReader.Card.DECLINED

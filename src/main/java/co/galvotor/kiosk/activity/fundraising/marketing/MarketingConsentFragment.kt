@@ -60,10 +60,11 @@ class MarketingConsentFragment : Hilt_MarketingConsentFragment() {
                         // Post stays hidden when the campaign did not offer it; when offered, it
                         // is shown only if the donor gave a postal address.
                         binding.postInput.let {
-                            if (it.visibility == VISIBLE) {
-                                it.visibility =
-                                    if (donation.hasDonorPostalAddress) VISIBLE else GONE
-                            }
+                            val postOffered =
+                                campaign.offerMarketingOptions?.takeIf { options -> options.isNotEmpty() }
+                                    ?.contains(MarketingChannel.POST) ?: true
+                            it.visibility =
+                                if (postOffered && donation.hasDonorPostalAddress) VISIBLE else GONE
                         }
                         listener?.onFragmentReady()
                     } else {
