@@ -98,6 +98,7 @@ class RecurringEmailAddressFragment : Hilt_RecurringEmailAddressFragment() {
     override fun onCustomResume() {
         // Rebinds the view after onCustomPause cleared the lifecycle owner and reset the view
         // model.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.invalidateAll()
         super.onCustomResume()
         // The activity-scoped view model must already hold a donation when this screen resumes; a
