@@ -227,19 +227,20 @@ abstract class TemplateFragment : TimeoutFragment() {
 
                 configure(campaign)
 
-                // The overlay is created at most once per fragment instance; a non-null overlay
-                // means a live check is already scheduled, so a second onViewCreated does not
-                // start a second polling loop.
-                if (campaignNotLiveOverlay == null) {
-                    if (CampaignNotLiveOverlay.shouldRender(this.campaign)) {
-                        campaignNotLiveOverlay = CampaignNotLiveOverlay.make(
-                            requireContext(),
-                            this.campaign!!,
-                            this.view!! as ViewGroup
-                        )
+                // A non-null overlay means a live check is already scheduled, so a second
+                // onViewCreated puts the overlay on the new view but does not start a second
+                // polling loop.
+                if (CampaignNotLiveOverlay.shouldRender(this.campaign)) {
+                    val checkScheduled = campaignNotLiveOverlay != null
+                    campaignNotLiveOverlay = CampaignNotLiveOverlay.make(
+                        requireContext(),
+                        this.campaign!!,
+                        this.view!! as ViewGroup
+                    )
 
-                        campaignNotLiveOverlay!!.show()
+                    campaignNotLiveOverlay!!.show()
 
+                    if (!checkScheduled) {
                         scheduleLiveCheck()
                     }
                 }
