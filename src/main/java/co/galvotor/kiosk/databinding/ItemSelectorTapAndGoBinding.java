@@ -30,7 +30,7 @@ public abstract class ItemSelectorTapAndGoBinding extends ViewDataBinding {
   public final ImageView instructionsImageView;
 
   @NonNull
-  public final ConstraintLayout layout_2;
+  public final ConstraintLayout layout2;
 
   @NonNull
   public final TextView processingTextView;
@@ -42,12 +42,12 @@ public abstract class ItemSelectorTapAndGoBinding extends ViewDataBinding {
 
   public ItemSelectorTapAndGoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView amountTextView, TextView instructionTextView, ImageView instructionsImageView,
-      ConstraintLayout layout_2, TextView processingTextView) {
+      ConstraintLayout layout2, TextView processingTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.amountTextView = amountTextView;
     this.instructionTextView = instructionTextView;
     this.instructionsImageView = instructionsImageView;
-    this.layout_2 = layout_2;
+    this.layout2 = layout2;
     this.processingTextView = processingTextView;
   }
 

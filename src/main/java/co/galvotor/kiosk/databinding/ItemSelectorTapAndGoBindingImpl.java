@@ -47,7 +47,7 @@ public class ItemSelectorTapAndGoBindingImpl extends ItemSelectorTapAndGoBinding
         // Tags used for view lookup are cleared once the views are mapped.
         this.amountTextView.setTag(null);
         this.instructionTextView.setTag(null);
-        this.layout_2.setTag(null);
+        this.layout2.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView5 = (android.widget.ProgressBar) bindings[5];

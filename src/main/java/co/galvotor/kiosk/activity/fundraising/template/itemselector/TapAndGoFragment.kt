@@ -41,7 +41,7 @@ class TapAndGoFragment : Hilt_TapAndGoFragment() {
         } else {
             Color.BLACK
         }
-        binding.layout_2.setBackgroundColor(accentColour)
+        binding.layout2.setBackgroundColor(accentColour)
         binding.instructionTextView.setTextColor(contentColour)
         binding.amountTextView.setTextColor(contentColour)
         binding.processingTextView.setTextColor(contentColour)
