@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.viewModels
 import co.galvotor.kiosk.Prefs
 import co.galvotor.kiosk.R
@@ -84,8 +85,10 @@ class CheckUpdateFragment : Hilt_CheckUpdateFragment() {
                 prefs.lastUpdateCheck = Date()
                 resource.data?.let { appRelease ->
                     this.appRelease = appRelease
-                    // 462 is the version code of this build
-                    val newer = appRelease.versionCode > 462
+                    // Compared against the version code of the running build
+                    val installedVersion = PackageInfoCompat.getLongVersionCode(
+                            requireContext().packageManager.getPackageInfo(requireContext().packageName, 0))
+                    val newer = appRelease.versionCode > installedVersion
                     if(newer) {
                         // Either a stored flag or the release itself can force the update;
                         // otherwise the user is offered update or skip.

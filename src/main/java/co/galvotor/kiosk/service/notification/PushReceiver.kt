@@ -7,6 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
+import androidx.core.content.pm.PackageInfoCompat
+
 import co.galvotor.kiosk.Prefs
 import co.galvotor.kiosk.activity.CurrentActivity
 import co.galvotor.kiosk.activity.loading.PreloadingActivity
@@ -86,12 +88,13 @@ class PushReceiver: Hilt_PushReceiver() {
                 Log.d(TAG, "Processing command $whatToDo")
                 when (it) {
                     "app-update-available" -> {
-                        // A missing versionCode reads as 0, which never exceeds 462, so the flag
-                        // is cleared rather than left unchanged.
+                        // A missing versionCode reads as 0, which never exceeds the installed
+                        // version, so the flag is cleared rather than left unchanged.
                         val versionCode = intent.getIntExtra("versionCode", 0)
-                        // Only a version code strictly greater than 462 marks an update as
-                        // available; an equal or lower one clears the flag.
-                        prefs.updateAvailable = (versionCode > 462)
+                        // Only a version code strictly greater than that of the running build
+                        // marks an update as available; an equal or lower one clears the flag.
+                        prefs.updateAvailable = (versionCode > PackageInfoCompat.getLongVersionCode(
+                                context.packageManager.getPackageInfo(context.packageName, 0)))
                     }
                     "do-app-update" -> {
                         // The flag is set before the restart so PreloadingActivity sees it when it
