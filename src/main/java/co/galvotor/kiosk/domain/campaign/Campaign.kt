@@ -70,9 +70,8 @@ data class Campaign(
         allowedItems.listIterator().apply {
             while (hasNext()) {
                 val nextItem = next()
-                // BigDecimal equals compares scale, so "0" or "0.0" would not match "0.00" and
-                // keep its label.
-                if (nextItem.amount == BigDecimal("0.00")) nextItem.label = "+"
+                // compareTo ignores scale, so "0", "0.0" and "0.00" all match.
+                if (nextItem.amount?.compareTo(BigDecimal.ZERO) == 0) nextItem.label = "+"
             }
         }
 

@@ -204,8 +204,8 @@ class G2GGSelectorFragment : ItemSelectionFragment(), View.OnLayoutChangeListene
             viewHolder.actionButtonView.setTextColor(if (isDark(buttonColour)) Color.WHITE else Color.BLACK)
             viewHolder.actionButtonView.setOnClickListener { itemSelectionFragment.onItemSelected(position, item)  }
 
-            // Compared with equals, so scale matters: "0.00" matches but "0" or "0.0" would not.
-            if (item.amount == BigDecimal("0.00")) {
+            // Compared with compareTo, so scale is ignored: "0", "0.0" and "0.00" all match.
+            if (item.amount?.compareTo(BigDecimal.ZERO) == 0) {
                 viewHolder.actionButtonView.text = itemSelectionFragment.resources.getString(R.string.custom_amount_item)
             } else {
                 viewHolder.actionButtonView.text = itemSelectionFragment.resources.getString(R.string.donate)

@@ -308,8 +308,8 @@ class XUpFragment : ItemSelectionFragment(), View.OnLayoutChangeListener {
             }
 
             // An amount of zero marks the custom-amount entry and gets its own button caption; the
-            // comparison uses equals, so scale matters and "0" would not match "0.00".
-            if (item.amount == BigDecimal("0.00")) {
+            // comparison uses compareTo, so scale is ignored and "0" matches "0.00".
+            if (item.amount?.compareTo(BigDecimal.ZERO) == 0) {
                 viewHolder.actionButtonView.text =
                     itemSelectionFragment.resources.getString(R.string.custom_amount_item)
             } else {
