@@ -83,6 +83,7 @@ class AccountService @Inject constructor(
 
     private fun hideErrorAuthenticatingNotification() {
         notification?.hide()
+        notification = null
     }
 
     private suspend fun refreshAuthenticationWithRetry(
