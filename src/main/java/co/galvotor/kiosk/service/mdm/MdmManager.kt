@@ -31,7 +31,7 @@ class MdmManager @Inject constructor() {
 
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            val api = service?.queryLocalInterface(IMdmApi::class.java.name) as? IMdmApi
+            val api: IMdmApi? = service?.let { IMdmApi.Stub.asInterface(it) }
             if (api == null) {
                 remoteLog("mdm", "MDM agent bound without its API", LogLevel.WARN)
                 return
