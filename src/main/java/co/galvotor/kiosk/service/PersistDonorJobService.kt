@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -137,7 +138,7 @@ class PersistDonorJobService : JobService() {
      */
     override fun onStopJob(parameters: JobParameters?): Boolean {
 
-        job.cancel()
+        job.cancelChildren()
 
         return true
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -74,7 +75,7 @@ class PersistTransactionJobService : JobService() {
      */
     override fun onStopJob(parameters: JobParameters?): Boolean {
 
-        job.cancel()
+        job.cancelChildren()
 
         return true
     }

@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -79,7 +80,7 @@ class CheckInJobService : Hilt_CheckInJobService() {
     }
 
     override fun onStopJob(params: JobParameters?): Boolean {
-        job.cancel()
+        job.cancelChildren()
         // True requests a reschedule when the system stops the job early.
         return true
     }

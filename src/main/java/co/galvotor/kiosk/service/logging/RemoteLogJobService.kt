@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -83,7 +84,7 @@ class RemoteLogJobService : Hilt_RemoteLogJobService() {
      * Returning true asks the scheduler to run the job again after it was stopped mid-upload.
      */
     override fun onStopJob(params: JobParameters?): Boolean {
-        job.cancel()
+        job.cancelChildren()
         return true
     }
 

@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 
@@ -103,11 +104,11 @@ class BackgroundTaskJobService : Hilt_BackgroundTaskJobService() {
     }
 
     /**
-     * Cancelling the scope stops the running handlers, and returning true asks the scheduler to
-     * retry later.
+     * Cancelling the scope's running work stops the running handlers, and returning true asks the
+     * scheduler to retry later. The scope itself stays alive for later runs on this instance.
      */
     override fun onStopJob(params: JobParameters?): Boolean {
-        job.cancel()
+        job.cancelChildren()
         return true
     }
 }
