@@ -114,7 +114,7 @@ class SumUpTerminal : Terminal() {
         }
 
         // The first keep-alive runs 5 s after connecting; later ones are posted by
-        // responseReceived.
+        // keepAlive itself and by responseReceived.
         postKeepAlive(5000L)
     }
 
@@ -223,6 +223,8 @@ class SumUpTerminal : Terminal() {
                 lastKeepAliveAt = currentTimeMillis()
 
                 SumUpAPI.prepareForCheckout()
+
+                postKeepAlive()
             }
 
             keepingAlive.set(false)
