@@ -219,7 +219,7 @@ class StripeTerminal @Inject constructor(
         Log.d(TAG, "configure")
         backgroundScope.launch {
             val integration =
-                prefs.userPreferencesFlow.first().user?.merchant?.integrations?.first { it.provider == PROVIDER }
+                prefs.userPreferencesFlow.first().user?.merchant?.integrations?.firstOrNull { it.provider == PROVIDER }
 
             // Without a stripe integration, the selected provider is cleared and the app goes back
             // to preloading.
