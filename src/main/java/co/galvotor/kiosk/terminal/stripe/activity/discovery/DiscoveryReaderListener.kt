@@ -15,7 +15,11 @@ internal class DiscoveryReaderListener(val viewModel: DiscoveryViewModel) : Mobi
 
     override fun onFinishInstallingUpdate(update: ReaderSoftwareUpdate?, e: TerminalException?) {
         remoteLog(TAG, "onFinishInstallingUpdate")
-        // Posts CONNECTED when an install finishes, whether or not an error was passed in.
+        if (e != null) {
+            remoteLog(TAG, "onFinishInstallingUpdate error: ${e.errorMessage}")
+            return
+        }
+        // Posts CONNECTED only when an install finishes without an error.
         viewModel.state.postValue(DiscoveryState.CONNECTED)
     }
 
