@@ -67,11 +67,15 @@ class DiscoveryViewModel(
                 }
             }
             discoveryTask = Terminal.getInstance().discoverReaders(configuration, object : DiscoveryListener {
+                private var autoSelected = false
+
                 override fun onUpdateDiscoveredReaders(readers: List<Reader>) {
                     this@DiscoveryViewModel.readers.postValue(readers)
+                    if (autoSelected) return
                     val known = readers.firstOrNull { it.serialNumber == preferences.selectedTerminal }
                         ?: readers.singleOrNull()?.takeIf { preferences.selectedPaymentMethod != PaymentMethod.CARD_READER }
                     if (known != null) {
+                        autoSelected = true
                         selectReader(known)
                     } else {
                         state.postValue(DiscoveryState.SELECT_READER)
