@@ -71,14 +71,16 @@ class PaymentActivity : Hilt_PaymentActivity(), MobileReaderListener {
             viewModel.cancelPayment()
         }
 
-        val fragment = PaymentFragment.newInstance()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            val fragment = PaymentFragment.newInstance()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment)
+                .commit()
 
-        // Runs after the state observer is attached, so every state change from the payment
-        // reaches setPaymentState.
-        viewModel.beginPayment()
+            // Runs after the state observer is attached, so every state change from the payment
+            // reaches setPaymentState.
+            viewModel.beginPayment()
+        }
     }
 
     private fun onCancel() {
