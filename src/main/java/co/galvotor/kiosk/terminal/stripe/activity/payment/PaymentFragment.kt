@@ -37,10 +37,10 @@ class PaymentFragment : Fragment() {
                 ).show()
             }
         }
-        // A null resource id here throws; the listener posts null when the reader offers neither
-        // tap nor insert.
+        // A null resource id here clears the image; the listener posts null when the reader offers
+        // neither tap nor insert.
         viewModel.readerInputIcon.observe(viewLifecycleOwner) { resourceId ->
-            binding.instructionsImageView.setImageResource(resourceId!!)
+            binding.instructionsImageView.setImageResource(resourceId ?: 0)
             binding.instructionsImageView.setColorFilter(Color.WHITE)
 
             // Only animated vector drawables are started; any other drawable is shown as a still
