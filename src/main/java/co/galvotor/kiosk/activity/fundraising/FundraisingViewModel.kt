@@ -598,7 +598,7 @@ class FundraisingViewModel @Inject constructor(
 
     fun onPaymentReady(currency: String, amount: BigDecimal) {
         val currencyFormat = NumberFormat.getCurrencyInstance()
-        currencyFormat.currency = Currency.getInstance(currency)
+        currencyFormat.currency = Currency.getInstance(currency.uppercase())
         formattedAmount.postValue(
             CurrencyFormatWrapper(currencyFormat).format(amount.toDouble())
         )

@@ -111,7 +111,7 @@ class StripePaymentSession(
             // before the listener is notified.
             paymentListener.onPaymentReady(
                 paymentIntent.currency!!, StripeAmountConversionService.convertFromStripeAmount(
-                    paymentIntent.currency!!,
+                    paymentIntent.currency!!.uppercase(),
                     paymentIntent.amount
                 )
             )

@@ -98,6 +98,9 @@ class PaymentViewModel(
         object : PaymentIntentCallback {
             override fun onSuccess(paymentIntent: PaymentIntent) {
                 addEvent("Collected PaymentMethod", "terminal.collectPaymentMethod")
+                collectTask = null
+                timeoutTask?.cancel()
+                timeoutTask = null
                 if (!paymentFlowIsDelegated()) {
                     state.postValue(PaymentState.PROCESSING)
                 }
@@ -189,7 +192,12 @@ class PaymentViewModel(
             }
 
             override fun onFailure(e: TerminalException) {
-                this@PaymentViewModel.onFailure(e)
+                if (e.errorCode == TerminalErrorCode.CANCELED) {
+                    collectTask = null
+                    state.postValue(PaymentState.CANCELLED)
+                } else {
+                    this@PaymentViewModel.onFailure(e)
+                }
             }
         }
     }
@@ -207,11 +215,11 @@ class PaymentViewModel(
 
     internal fun displayAmount(currency: String, amount: Long) {
         val currencyFormat = NumberFormat.getCurrencyInstance()
-        currencyFormat.currency = Currency.getInstance(currency)
+        currencyFormat.currency = Currency.getInstance(currency.uppercase())
         formattedAmount.postValue(
             currencyFormat.format(
                 StripeAmountConversionService.convertFromStripeAmount(
-                    currency,
+                    currency.uppercase(),
                     amount
                 ).toDouble()
             )
