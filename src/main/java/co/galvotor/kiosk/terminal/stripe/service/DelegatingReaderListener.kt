@@ -104,7 +104,7 @@ class DelegatingReaderListener : MobileReaderListener, AppsOnDevicesListener, Ta
     override fun onDisconnect(reason: DisconnectReason) {
         // Health tracking is told first, regardless of which delegate is installed.
         healthListener?.onDisconnect(reason)
-        (readerListener() as? ReaderDisconnectListener)?.onDisconnect(reason)
+        (readerListenable() as? ReaderDisconnectListener)?.onDisconnect(reason)
     }
 
     /**
