@@ -61,9 +61,10 @@ class SumUpTapToPayTerminal @Inject constructor(
      */
     private val scheduledRefresh = Runnable {
         remoteLog(TAG, "SumUp access token due to expire, replacing it")
+        val generation = sessionGeneration
         refreshAuthentication(force = true) { succeeded ->
-            // Try again later if the refresh failed.
-            if (!succeeded) scheduleRefresh(FAILED_REFRESH_RETRY_MS)
+            // Try again later if the refresh failed and nobody has signed out since.
+            if (!succeeded && generation == sessionGeneration) scheduleRefresh(FAILED_REFRESH_RETRY_MS)
         }
     }
 
@@ -87,6 +88,10 @@ class SumUpTapToPayTerminal @Inject constructor(
 
     @Volatile
     private var tokenFetchedAt = 0L
+
+    // Counts sign-outs, so work begun before one does not apply its result afterwards.
+    @Volatile
+    private var sessionGeneration = 0
 
     @Volatile
     override var authenticationFailure: AuthenticationFailure? = null
@@ -144,6 +149,7 @@ class SumUpTapToPayTerminal @Inject constructor(
     override fun logout() {
         // This stops the pending timer, so no refresh starts after sign out.
         mainHandler.removeCallbacks(scheduledRefresh)
+        sessionGeneration++
         token = null
         merchantId = null
         ready = false
@@ -166,6 +172,7 @@ class SumUpTapToPayTerminal @Inject constructor(
         }
         // The callback runs on an IO thread, not the main thread. Callers that touch UI have to
         // switch threads themselves, as takePayment does.
+        val generation = sessionGeneration
         scope.launch {
             try {
                 val preferences = prefs.userPreferencesFlow.first()
@@ -174,6 +181,10 @@ class SumUpTapToPayTerminal @Inject constructor(
                 val merchant = preferences.user?.merchant?.id ?: error("No account loaded")
 
                 val accessToken = sumUpService.getAccessToken()
+                if (generation != sessionGeneration) {
+                    callback(false)
+                    return@launch
+                }
 
                 // The token, its fetch time and the merchant are all stored before the refresh is
                 // scheduled and the app is prepared. This keeps tokenIsFresh and takePayment in
