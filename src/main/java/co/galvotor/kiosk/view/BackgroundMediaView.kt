@@ -35,28 +35,33 @@ class BackgroundMediaView : RelativeLayout, MediaPlayer.OnErrorListener, MediaPl
         try {
             almostCompleteTimer!!.schedule(object : TimerTask() {
                 override fun run() {
-                    // If the view is hidden the task ends without rescheduling, so looping stops
-                    // until playback is prepared again.
-                    if (!this@BackgroundMediaView.isShown) {
-                        Log.d(TAG, "View no longer visible, stopping timer")
-                        return
-                    }
+                    post {
+                        // If the view is hidden the task ends without rescheduling, so looping
+                        // stops until playback is prepared again.
+                        if (!this@BackgroundMediaView.isShown) {
+                            Log.d(TAG, "View no longer visible, stopping timer")
+                            return@post
+                        }
 
-                    Log.d(TAG, "Looping video in timer")
-                    video.seekTo(0)
-                    // When looping, the timer re-arms with the same timeout after rewinding,
-                    // instead of waiting for the player's own completion.
-                    if (looping) {
-                        setTimer(timeout, mp)
-                    } else {
-                        video.pause()
-                        onCompletion(mp)
+                        Log.d(TAG, "Looping video in timer")
+                        video.seekTo(0)
+                        // When looping, the timer re-arms with the same timeout after
+                        // rewinding, instead of waiting for the player's own completion.
+                        if (looping) {
+                            setTimer(timeout, mp)
+                        } else {
+                            video.pause()
+                            onCompletion(mp)
+                        }
                     }
                 }
             }, timeout)
         } catch (e: IllegalStateException) {
-            // schedule throws IllegalStateException on a cancelled Timer or a negative delay;
-            // either case is only logged, leaving no timer running.
+            // schedule throws IllegalStateException on a cancelled Timer and
+            // IllegalArgumentException on a negative delay; either case is only logged, leaving no
+            // timer running.
+            Log.d(TAG, "Exception setting timer", e)
+        } catch (e: IllegalArgumentException) {
             Log.d(TAG, "Exception setting timer", e)
         }
     }
@@ -151,6 +156,7 @@ class BackgroundMediaView : RelativeLayout, MediaPlayer.OnErrorListener, MediaPl
     }
 
     fun setMedia(location: String?) {
+        almostCompleteTimer?.cancel()
         if (location != null) {
             mediaType = FileService.detectMediaType(location)
             // Only VIDEO uses the video view; every other detected type goes to the image loader,
