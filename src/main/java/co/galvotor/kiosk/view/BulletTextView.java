@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -13,7 +14,7 @@ import co.galvotor.kiosk.R;
 public final class BulletTextView extends AppCompatTextView {
 
     public BulletTextView(Context context, AttributeSet attrs) {
-        super(context, attrs, R.style.AppTheme_Text_Bullet);
+        super(new ContextThemeWrapper(context, R.style.AppTheme_Text_Bullet), attrs);
     }
 
     @Override
