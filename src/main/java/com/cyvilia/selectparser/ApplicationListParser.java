@@ -49,9 +49,8 @@ public final class ApplicationListParser extends TemplateParser {
                 }
                 CardApplication cardApplication = new CardApplication(label, priority);
                 list.add(new ApplicationEntry(adfName, cardApplication, TemplateParser.findTag(tlvs, com.talrolio.mpos.sdk.core.emv.tlv.Billing.KERNEL_ID.As()), TemplateParser.findTag(tlvs, com.talrolio.mpos.sdk.core.emv.tlv.Billing.EXTENDED_SELECTION.As()), recordNumber));
-                // Stops when the buffer length is an exact multiple of the template length. For
-                // example, 20 bytes with a 10-byte template end the loop after this entry.
-                int length = bytes.length % applicationTemplate.length;
+                // Stops when no bytes remain after this template and the skipped byte.
+                int length = bytes.length - (applicationTemplate.length + this.offset);
                 if (length <= 0) {
                     break;
                 }
