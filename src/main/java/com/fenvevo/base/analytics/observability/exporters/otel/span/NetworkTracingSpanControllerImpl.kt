@@ -14,13 +14,13 @@ internal class NetworkTracingSpanControllerImpl @Inject constructor() : NetworkT
     private val activeSpans = mutableListOf<Span>()
 
     override fun activate(span: Span) {
-        activeSpans.add(span)
+        synchronized(activeSpans) { activeSpans.add(span) }
     }
 
-    override fun activeSpan(): Span? = activeSpans.lastOrNull()
+    override fun activeSpan(): Span? = synchronized(activeSpans) { activeSpans.lastOrNull() }
 
     override fun deactivate(span: Span) {
         // Removes only the first matching entry, wherever it sits in the list, not just the top.
-        activeSpans.remove(span)
+        synchronized(activeSpans) { activeSpans.remove(span) }
     }
 }
