@@ -4,6 +4,7 @@ import com.bumptech.glide.d_2
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
@@ -25,7 +26,7 @@ fun String.isHttpUrl(): Boolean {
 }
 
 fun String.isMailtoUrl(): Boolean {
-    val mailtoRegex = "mailto://"
+    val mailtoRegex = "mailto:"
     return this.startsWith(mailtoRegex)
 }
 
@@ -66,7 +67,9 @@ inline fun <reified T> String?.parseJsonListFromMoshi(moshi: Moshi): List<T>? {
         ).fromJson(this)
         // Unchecked cast; element types are not verified beyond what the adapter produced.
         type as List<T>?
-    } catch (e: JsonSyntaxException) {
+    } catch (e: IOException) {
+        null
+    } catch (e: JsonDataException) {
         null
     }
 }
