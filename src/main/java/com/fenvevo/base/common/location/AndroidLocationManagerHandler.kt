@@ -6,7 +6,7 @@ import android.os.Message
 import java.lang.ref.WeakReference
 
 class AndroidLocationManagerHandler(androidLocationManager: AndroidLocationManager) : LocationManagerHandler {
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    private val handler: Handler = Handler(Looper.getMainLooper()) { msg -> handleMessage(msg); true }
     /**
      * Weak reference so pending delayed messages do not keep the manager alive.
      */
