@@ -110,8 +110,15 @@ public class GoogleLocationServicesManager implements LocationManager {
             Task<LocationAvailability> task = mFusedLocationProviderClient.getLocationAvailability();
             // Only an already completed availability task is read, so this never blocks; otherwise
             // null is returned and nothing waits.
-            if (task.isComplete() && task.getResult().isLocationAvailable()) {
-                mLatestLocation = mFusedLocationProviderClient.getLastLocation().getResult();
+            if (task.isSuccessful() && task.getResult().isLocationAvailable()) {
+                mFusedLocationProviderClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
+                    @Override
+                    public void onSuccess(Location location) {
+                        if (mLatestLocation == null) {
+                            mLatestLocation = location;
+                        }
+                    }
+                });
             }
         }
         return mLatestLocation;
