@@ -364,8 +364,8 @@ public class PhoneNumberValidator {
         // "[0-9]{3,10}$", and a non-positive bound allows one or more digits.
         String digitGroups = rule.getSubscriberNumberLengthMin() > 0 && rule.getSubscriberNumberLengthMax() > 0 ?
                 (rule.getSubscriberNumberLengthMin() == rule.getSubscriberNumberLengthMax() ?
-                        String.format("%s[0-9]{%d}$", prefix, rule.getSubscriberNumberLengthMin()) :
-                        String.format("%s[0-9]{%d,%d}$", prefix, rule.getSubscriberNumberLengthMin(), rule.getSubscriberNumberLengthMax())) :
+                        String.format(Locale.US, "%s[0-9]{%d}$", prefix, rule.getSubscriberNumberLengthMin()) :
+                        String.format(Locale.US, "%s[0-9]{%d,%d}$", prefix, rule.getSubscriberNumberLengthMin(), rule.getSubscriberNumberLengthMax())) :
                 String.format("%s[0-9]+$", prefix);
         return digitGroups;
     }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.fenvevo.base.network.serverdriven.cube.CountryValidationRule;
 import com.fenvevo.base.network.serverdriven.cube.model.PhoneSpec;
 
+import java.util.Locale;
+
 /**
  * Static helpers for normalising and validating mobile numbers against country rules.
  */
@@ -65,9 +67,9 @@ public abstract class PhoneNumberValidator {
             if (countryValidationRule.getSubscriberNumberLengthMin() < 1 || countryValidationRule.getSubscriberNumberLengthMax() < 1) {
                 regex = mobilePrefix + "[0-9]+$";
             } else if (countryValidationRule.getSubscriberNumberLengthMin() == countryValidationRule.getSubscriberNumberLengthMax()) {
-                regex = String.format("%s[0-9]{%d}$", mobilePrefix, Integer.valueOf(countryValidationRule.getSubscriberNumberLengthMin()));
+                regex = String.format(Locale.US, "%s[0-9]{%d}$", mobilePrefix, Integer.valueOf(countryValidationRule.getSubscriberNumberLengthMin()));
             } else {
-                regex = String.format("%s[0-9]{%d,%d}$", mobilePrefix, Integer.valueOf(countryValidationRule.getSubscriberNumberLengthMin()), Integer.valueOf(countryValidationRule.getSubscriberNumberLengthMax()));
+                regex = String.format(Locale.US, "%s[0-9]{%d,%d}$", mobilePrefix, Integer.valueOf(countryValidationRule.getSubscriberNumberLengthMin()), Integer.valueOf(countryValidationRule.getSubscriberNumberLengthMax()));
             }
             matches = subscriberNumber.matches(regex);
             return matches;
