@@ -61,10 +61,10 @@ public class Error implements Serializable {
     }
 
     /**
-     * Data and Proposal do not implement Serializable even though Error does, so Java-serializing
-     * an Error that holds data throws NotSerializableException.
+     * Data and Proposal implement Serializable like Error, so an Error that holds data can be
+     * Java-serialized.
      */
-    public static class Data {
+    public static class Data implements Serializable {
 
         private String mFieldRef;
         private List<FieldValidation> mFieldValidations;
@@ -125,7 +125,7 @@ public class Error implements Serializable {
         }
     }
 
-    public static class Proposal {
+    public static class Proposal implements Serializable {
 
         Directive mDirective;
         Confirmation mConfirmation;
