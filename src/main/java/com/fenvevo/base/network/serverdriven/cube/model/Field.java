@@ -132,8 +132,8 @@ public class Field extends RefEntity implements Serializable {
     }
 
     /**
-     * The int is an Android EditorInfo input-type flag meant for EditText.setInputType. EMAIL uses
-     * only a variation flag without TYPE_CLASS_TEXT, so it is not combined with a class here.
+     * The int is an Android EditorInfo input-type flag meant for EditText.setInputType. EMAIL
+     * combines TYPE_CLASS_TEXT with the email address variation flag.
      */
     public enum KeyboardType {
         PHONE (EditorInfo.TYPE_CLASS_PHONE, false),
@@ -143,7 +143,7 @@ public class Field extends RefEntity implements Serializable {
          */
         NUMPAD (EditorInfo.TYPE_CLASS_NUMBER, true),
         DEFAULT (EditorInfo.TYPE_CLASS_TEXT, false),
-        EMAIL (EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, false);
+        EMAIL (EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, false);
 
         private int mKeyboardType;
         private boolean mRawInput;
