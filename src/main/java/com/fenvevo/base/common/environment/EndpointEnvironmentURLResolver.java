@@ -252,8 +252,10 @@ public final class EndpointEnvironmentURLResolver {
                     switch (environment) {
                         case PRODUCTION:
                         case STAGING:
-                        case THETA:
                             url = buildHttpsUrl("api", domain, "v0.1/referrals");
+                            break;
+                        case THETA:
+                            url = buildHttpsUrl("api-theta", domain, "v0.1/referrals");
                             break;
                         default:
                             url = null;

@@ -380,7 +380,7 @@ object EndpointEnvironmentURLResolver {
                     )
                     EnvironmentType.THETA -> buildHttpsUrl(
                         domain = domain,
-                        subdomain = "api",
+                        subdomain = "api-theta",
                         path = "v0.1/referrals"
                     )
                 }
