@@ -213,6 +213,11 @@ public class AndroidLocationManager implements
         mLocationUpdateCount = 0;
 
         List<String> providers = getEnabledProviders();
+        // With no enabled providers nothing is registered, so the scanning flag is cleared.
+        if (providers.isEmpty()) {
+            mLocationScanningEnabled.set(false);
+            return;
+        }
         for (String provider : providers) {
             Log.d(String.format("> provider: %s", provider));
             // A 0 minimum distance, so updates are limited only by the 2-minute interval.

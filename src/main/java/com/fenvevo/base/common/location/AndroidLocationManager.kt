@@ -117,7 +117,13 @@ open class AndroidLocationManager @Inject constructor(
         // Resets the counter that onLocationChanged uses to decide when to stop.
         this.mLocationUpdateCount = 0
         val locationManager = this.mLocationManager
-        for (provider in Dimension.getProviders(locationManager, true)) {
+        val providers = Dimension.getProviders(locationManager, true)
+        // With no enabled providers nothing is registered, so the scanning flag is cleared.
+        if (providers.isEmpty()) {
+            atomicBoolean.set(false)
+            return
+        }
+        for (provider in providers) {
             Dimension.v("> provider: " + provider)
             // 120000 ms minimum interval and 0 m minimum distance, with this object as the
             // listener on every enabled provider.

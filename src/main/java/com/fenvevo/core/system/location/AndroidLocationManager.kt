@@ -28,6 +28,11 @@ class AndroidLocationManager @Inject constructor(
      */
     private val mLocationScanningEnabled = AtomicBoolean()
     private val mHandler = DefaultRunnableScheduler(this)
+    private val mStopRunnable = Runnable {
+        Log.d("Stopping location updates...")
+        mLocationManager.removeUpdates(this@AndroidLocationManager)
+        mLocationScanningEnabled.set(false)
+    }
     /**
      * Null until some provider has reported a location, either a last known fix or a live update.
      */
@@ -80,7 +85,7 @@ class AndroidLocationManager @Inject constructor(
         // (because we may be already stopped or started.)
         // the best way to handle that is to remove any previous and simply start fresh
         // in case we have initialized location scanning before
-        mHandler.mHandler.removeMessages(0)
+        mHandler.mHandler.removeCallbacks(mStopRunnable)
 
         // only one call at a time
         if (mLocationScanningEnabled.getAndSet(true)) return  // already running
@@ -94,7 +99,11 @@ class AndroidLocationManager @Inject constructor(
 
         // specifically get the list of enabled providers
         val providers = Util.getProviders(mLocationManager, true)
-        // With no enabled providers nothing is registered, yet the scanning flag stays true.
+        // With no enabled providers nothing is registered, so the scanning flag is cleared.
+        if (providers.isEmpty()) {
+            mLocationScanningEnabled.set(false)
+            return
+        }
         for (provider in providers) {
             Log.v("> provider: $provider")
             // the minimum distance to receive updates is set to 0m
@@ -106,9 +115,9 @@ class AndroidLocationManager @Inject constructor(
         // getting a location can take a lot of time, so stopping is delayed
         // to still receive a location that arrives shortly after this call
         val delayMillis = 3000L
-        // Message 0 is the delayed stop. requestLocationUpdates removes it, so a restart within
+        // mStopRunnable is the delayed stop. requestLocationUpdates removes it, so a restart within
         // 3000 ms cancels the pending stop.
-        mHandler.mHandler.sendEmptyMessageDelayed(0, delayMillis)
+        mHandler.mHandler.postDelayed(mStopRunnable, delayMillis)
     }
 
     // internal
