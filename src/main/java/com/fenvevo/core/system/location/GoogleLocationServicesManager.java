@@ -180,10 +180,13 @@ public class GoogleLocationServicesManager implements LocationManager {
         // already finished; getLatestLocation never waits, so it can still return null.
         if (mLatestLocation == null) {
             Task<LocationAvailability> locationAvailabilityTask = mFusedLocationProviderClient.getLocationAvailability();
-            // check if the availability task is complete and location is available
-            if (locationAvailabilityTask.isComplete() && locationAvailabilityTask.getResult().isLocationAvailable()) {
-                // getResult is read without checking that this task is complete.
-                mLatestLocation = mFusedLocationProviderClient.getLastLocation().getResult();
+            // check if the availability task has succeeded and location is available
+            if (locationAvailabilityTask.isSuccessful() && locationAvailabilityTask.getResult().isLocationAvailable()) {
+                // getResult is read only once this task has completed successfully.
+                Task<Location> lastLocationTask = mFusedLocationProviderClient.getLastLocation();
+                if (lastLocationTask.isSuccessful()) {
+                    mLatestLocation = lastLocationTask.getResult();
+                }
             }
         }
 
