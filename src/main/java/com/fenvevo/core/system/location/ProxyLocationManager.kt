@@ -3,7 +3,6 @@ package com.fenvevo.core.system.location
 import android.app.Activity
 import android.content.Context
 import android.location.Location
-import androidx.core.math.MathUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationServices
@@ -26,7 +25,7 @@ class ProxyLocationManager @Inject constructor(
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
         // Both checks must pass: the API must be present and Play Services must report SUCCESS.
         // Any other result uses the platform manager.
-        if (MathUtils.hasGoogleLocationServicesAPI() && GoogleApiAvailability.getInstance()
+        if (hasGoogleLocationServicesAPI() && GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
         ) {
             Log.d("google location API available")
@@ -55,6 +54,13 @@ class ProxyLocationManager @Inject constructor(
 
     override fun endLocationScanning() {
         delegate.endLocationScanning()
+    }
+
+    private fun hasGoogleLocationServicesAPI(): Boolean = try {
+        Class.forName("com.google.android.gms.location.LocationServices")
+        true
+    } catch (e: ClassNotFoundException) {
+        false
     }
 
     override val latestLocation: Location?

@@ -1,6 +1,5 @@
 package com.fenvevo.reader.sdk.contracts
 
-import androidx.core.math.MathUtils
 import com.fenvevo.contract.offline.reader.GetOfflineDeviceInformationUseCaseContract.HostAppProperties
 import com.fenvevo.contract.offline.reader.GetOfflineDeviceInformationUseCaseContract.OfflineAppInfo
 import com.fenvevo.contract.offline.reader.OfflineAppInfoProvider
@@ -20,9 +19,16 @@ class SdkOfflineAppInfoProvider @Inject constructor(
                 applicationId = context.packageName, // sdk has no hardcoded suffix at this point
                 appVersion = appPropertiesProvider.versionCode.toString(),
                 targetSdkVersion = appPropertiesProvider.targetSdkVersion?.toString(),
-                isGoogleServiceAvailable = MathUtils.hasGoogleLocationServicesAPI()
+                isGoogleServiceAvailable = hasGoogleLocationServicesAPI()
             )
         )
+    }
+
+    private fun hasGoogleLocationServicesAPI(): Boolean = try {
+        Class.forName("com.google.android.gms.location.LocationServices")
+        true
+    } catch (e: ClassNotFoundException) {
+        false
     }
 
     private companion object {
