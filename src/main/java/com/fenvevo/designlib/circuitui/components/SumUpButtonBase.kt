@@ -76,9 +76,9 @@ internal abstract class SumUpButtonBase(
         when {
             text is Spanned -> super.setText(text, type)
             else -> {
-                val transformedText = text.toString()
+                val transformedText = text?.toString().orEmpty()
                     .takeIf { it.uppercase(Locale.getDefault()) != it }
-                    ?: text.toString().lowercase(Locale.getDefault())
+                    ?: text?.toString().orEmpty().lowercase(Locale.getDefault())
 
                 super.setText(
                     transformedText.replaceFirstChar {
