@@ -14,7 +14,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import coil.util.DrawableUtils
 import com.d.c.CoordinateEncoder
@@ -109,18 +108,14 @@ public class SumUpBodyText @JvmOverloads constructor(
             // refreshed together when it changes.
             val textAlign = remember {
                 mutableStateOf(
-                    TextAlign(
-                        CoordinateEncoder.toTextAlignment(gravity)
-                    )
+                    CoordinateEncoder.toTextAlignment(gravity)
                 )
             }
             val verticalAlignment =
                 remember { mutableStateOf(DrawableUtils.toVerticalAlignment(gravity)) }
             // Keep both alignments in sync with the view's gravity
             LaunchedEffect(key1 = gravity) {
-                textAlign.value = TextAlign(
-                    CoordinateEncoder.toTextAlignment(gravity)
-                )
+                textAlign.value = CoordinateEncoder.toTextAlignment(gravity)
                 verticalAlignment.value = DrawableUtils.toVerticalAlignment(gravity)
             }
             var modifier: Modifier = Modifier
