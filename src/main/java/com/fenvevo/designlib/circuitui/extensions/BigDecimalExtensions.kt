@@ -4,6 +4,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.text.ParseException
+import java.text.ParsePosition
 import java.util.Locale
 
 internal val ROUNDING_MODE = RoundingMode.HALF_UP
@@ -23,7 +24,12 @@ internal fun String.getBigDecimal(): BigDecimal? {
     return if (str.isEmpty()) {
         null
     } else try {
-        val betterString = NUMBER_FORMAT.parse(str)?.toString() ?: ""
+        val position = ParsePosition(0)
+        val parsed = NUMBER_FORMAT.parse(str, position)
+        if (parsed == null || position.index != str.length) {
+            throw ParseException(str, if (position.errorIndex >= 0) position.errorIndex else position.index)
+        }
+        val betterString = parsed.toString()
         BigDecimal(betterString)
     } catch (e: ParseException) {
         throw IllegalArgumentException("$this is not a valid decimal value", e)
