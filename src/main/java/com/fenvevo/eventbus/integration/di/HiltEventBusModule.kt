@@ -1,9 +1,14 @@
 package com.fenvevo.eventbus.integration.di
 
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import org.greenrobot.eventbus.EventBus
 
+@Module
+@InstallIn(SingletonComponent::class)
 interface HiltEventBusModule {
 
     companion object {
