@@ -3,7 +3,6 @@ package com.fenvevo.identity.auth.helper
 import com.fenvevo.identity.auth.data.network.model.LoginFlowError
 import com.fenvevo.identity.auth.data.network.model.TokenError
 import javax.inject.Inject
-import net.openid.appauth.AuthorizationException.AuthorizationRequestErrors
 import net.openid.appauth.AuthorizationException.GeneralErrors
 import net.openid.appauth.AuthorizationException.TokenRequestErrors
 import net.openid.appauth.AuthorizationException
@@ -27,7 +26,7 @@ internal open class AuthErrorHelper @Inject constructor() {
         return when {
             ex == GeneralErrors.NETWORK_ERROR -> TokenError.NetworkError
             // The following two errors are treated as "unrecoverable".
-            ex == AuthorizationRequestErrors.CLIENT_ERROR -> TokenError.UnrecoverableError
+            ex == TokenRequestErrors.CLIENT_ERROR -> TokenError.UnrecoverableError
             ex == TokenRequestErrors.INVALID_REQUEST -> TokenError.UnrecoverableError
             else -> TokenError.GenericError
         }
