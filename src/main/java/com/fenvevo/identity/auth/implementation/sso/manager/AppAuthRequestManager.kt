@@ -38,10 +38,9 @@ internal class AppAuthRequestManager(
 ) : AuthRequestManager {
 
     /**
-     * Never assigned in the code shown, so updateAuthRequestResultStateFlow throws
-     * UninitializedPropertyAccessException unless it is set first.
+     * Set by AppAuthRequestProvider before each request starts, so updates always find it.
      */
-    private lateinit var authRequestStateStateFlow: MutableStateFlow<AuthRequestState>
+    internal lateinit var authRequestStateStateFlow: MutableStateFlow<AuthRequestState>
     private val scopes = mutableListOf("openid", "offline", "classic")
     private lateinit var prompt: String
     /**
