@@ -14,9 +14,9 @@ import com.fenvevo.identity.auth.implementation.sso.data.AuthRepository
 import com.fenvevo.identity.auth.implementation.sso.manager.TokenExchangeRequestProvider
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
@@ -93,7 +93,7 @@ internal open class AppAuthTokenProvider(
                         // equality, so only these exact type/code pairs are mapped; every other
                         // failure, including the timeout, becomes GenericError.
                         AuthorizationException.GeneralErrors.NETWORK_ERROR -> TokenError.NetworkError
-                        AuthorizationException.AuthorizationRequestErrors.CLIENT_ERROR -> TokenError.UnrecoverableError
+                        AuthorizationException.TokenRequestErrors.CLIENT_ERROR -> TokenError.UnrecoverableError
                         AuthorizationException.TokenRequestErrors.INVALID_REQUEST -> TokenError.UnrecoverableError
                         else -> TokenError.GenericError
                     }
@@ -124,7 +124,7 @@ internal open class AppAuthTokenProvider(
         // back.
         val validAccessToken = withTimeout(MAX_TOKEN_DELAY) {
             val assertion = authRequestProvider.refreshRequestParams(currentAuthState)
-            suspendCoroutine { continuation ->
+            suspendCancellableCoroutine { continuation ->
                 val action = AuthState.AuthStateAction { accessToken, exception ->
                     when {
                         // An error takes precedence over a token if AppAuth supplies both.
