@@ -9,6 +9,7 @@ import com.fenvevo.identity.auth.helper.MonitoringHelper
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -37,20 +38,21 @@ internal open class AppAuthTokenProvider @Inject constructor(
 
     override fun getToken(callback: TokenProvider.TokenCallback) {
         ReadersManager.logD("getToken() called with: callback = $callback, this=$this")
+        var held = false
         coroutineScope.launch {
             ReadersManager.logD("Locking lock")
-            // Released manually in both result branches below
+            // Released manually in both result branches below, or on completion if the body fails
             mutex.lock()
+            held = true
             val authState: AuthState = getAuthState()
             val oldToken = authState.accessToken
             // Bounds the wait for the refresh callback to 120 000 ms (two minutes). On expiry
-            // withTimeout throws, so neither branch below runs and the mutex is not unlocked here.
-            val result = withTimeout(REFRESH_TOKEN_CALL_TIMEOUT) {
+            // the timeout is reported through the failure branch below.
+            val result = try { withTimeout(REFRESH_TOKEN_CALL_TIMEOUT) {
                 suspendCancellableCoroutine<Result<String?>> { continuation ->
                     runCatching {
-                        // runCatching only captures an exception thrown synchronously by this
-                        // call; in that case the continuation is never resumed and the timeout
-                        // above ends the wait.
+                        // runCatching captures an exception thrown synchronously by this
+                        // call; it is then reported to the continuation as a failure.
                         authState.performActionWithFreshTokens(
                             authorizationService
                         ) { accessToken, _, ex ->
@@ -63,8 +65,12 @@ internal open class AppAuthTokenProvider @Inject constructor(
                                 continuation.resume(Result.success(accessToken))
                             }
                         }
+                    }.onFailure {
+                        if (continuation.isActive) continuation.resume(Result.failure(it))
                     }
                 }
+            } } catch (e: TimeoutCancellationException) {
+                Result.failure(e)
             }
             if (result.isFailure) {
                 // Wraps the cause so the error helper always receives a non-null exception, even
@@ -81,6 +87,7 @@ internal open class AppAuthTokenProvider @Inject constructor(
                         .onInvalidToken()
                 }
                 ReadersManager.logD("Unlocking lock")
+                held = false
                 mutex.unlock()
                 monitoringHelper.logTokenRefreshResult(false, ex)
             } else {
@@ -91,6 +98,7 @@ internal open class AppAuthTokenProvider @Inject constructor(
                 updateAuthState(authState)
                 callback.onSuccess(accessToken)
                 ReadersManager.logD("Unlocking lock")
+                held = false
                 mutex.unlock()
                 // Monitoring records a successful refresh only when the token actually changed,
                 // not when a still-valid token was reused.
@@ -99,7 +107,7 @@ internal open class AppAuthTokenProvider @Inject constructor(
                     monitoringHelper.logTokenRefreshResult(true)
                 }
             }
-        }
+        }.invokeOnCompletion { if (held) mutex.unlock() }
     }
 
     open fun getAuthState(): AuthState {
