@@ -34,7 +34,8 @@ class TokenProviderStrategy @Inject constructor(
                     }
 
                     override fun onError(tokenError: TokenError?) {
-                        // errors are not forwarded to the callback
+                        // errors are forwarded to the callback
+                        callback.onError(tokenError)
                         if (lockAppManager.get().orElse(null) != null) {
                             throw ClassCastException()
                         }
