@@ -140,7 +140,9 @@ public final class ProductShelvesModel {
             kcShelf shelf = getShelf(mShelfId);
             // The server's reply overwrites the local shelf fields, so the name it stores wins
             // over the one typed locally.
-            shelf.fromJson(event.getResultObject());
+            if (shelf != null) {
+                shelf.fromJson(event.getResultObject());
+            }
             CoreState.getBus().f(new ShelvesEditedEvent());
         }
     }
