@@ -31,9 +31,9 @@ public class SSLOkHttpClientFactory {
 
         TrustManagerFactory factory =
                 TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        // Passing the default keystore type to init makes the factory use that keystore's
+        // Passing null to init makes the factory use the platform default trust store's
         // certificates as trust anchors.
-        factory.init(KeyStore.getInstance(KeyStore.getDefaultType()));
+        factory.init((KeyStore) null);
 
         v.b clientBuilder = new v.b();
 
