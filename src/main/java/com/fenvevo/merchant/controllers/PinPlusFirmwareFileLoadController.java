@@ -133,7 +133,7 @@ public class PinPlusFirmwareFileLoadController {
             byte[] binFileBytes = mFirmwareBytes.get(i).getBinaryBytes();
             // Integer division: 1300 bytes with 512-byte blocks gives 2, so blocks 0 and 1 are
             // full and block 2 holds the remaining 276 bytes.
-            mBlockCount = binFileBytes.length / mLoadFileBlockSizeInBytes;
+            mBlockCount = Math.max(1, binFileBytes.length / mLoadFileBlockSizeInBytes);
             Log.d("    fileSize: " + binFileBytes.length + " mBlockCount: " + mBlockCount);
             mBinaryFileInputStream = new ByteArrayInputStream(binFileBytes);
             byte[] firstBytes = InputStreamUtil.getBytesFromInputStream(mBinaryFileInputStream, mLoadFileBlockSizeInBytes);
