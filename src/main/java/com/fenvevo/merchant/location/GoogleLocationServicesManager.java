@@ -188,12 +188,12 @@ public class GoogleLocationServicesManager implements LocationManager {
         Task<LocationAvailability> availabilityTask = mFusedLocationProviderClient.getLocationAvailability();
         // Only an already finished task is read, so this never blocks; a first call often finds
         // the task pending and returns whatever location is cached, possibly null.
-        if (availabilityTask.isComplete()) {
+        if (availabilityTask.isSuccessful()) {
             LocationAvailability availability = availabilityTask.getResult();
             if (availability.isLocationAvailable()) {
                 Task<Location> locationTask = mFusedLocationProviderClient.getLastLocation();
 
-                if (locationTask.isComplete()) {
+                if (locationTask.isSuccessful()) {
                     // A completed last-location task can yield null, which clears any earlier
                     // cached location.
                     mLatestLocation = locationTask.getResult();
