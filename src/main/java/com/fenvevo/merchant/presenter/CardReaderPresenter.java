@@ -566,6 +566,7 @@ public class CardReaderPresenter {
             // Cancels the pending timeout so the troubleshooting screen or setup button does not
             // appear once the reader has answered.
             mHandler.removeCallbacks(mShowTroubleshootingRetryScreenRunnable);
+            mHandler.removeCallbacks(mShowSetupButtonRunnable);
         } else {
             mReadCardUI.showPinPlusSetupButton(false);
             mHandler.removeCallbacks(mShowSetupButtonRunnable);
