@@ -5,6 +5,7 @@ import android.content.Intent
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContract
+import com.fenvevo.merchant.api.SumUpLogin
 
 /**
  * Launches login with the given credentials and returns the raw result code and intent without
