@@ -25,7 +25,7 @@ public final class DaggerSDKAnalyticsStubModule_Companion_ProvidePythiaLabelsAnd
   public static PythiaLabelsAndTagsHelper providePythiaLabelsAndTagsHelper() {
     // Fails with NullPointerException if the module method returns null, so get never hands out a
     // null helper.
-    return Preconditions.checkNotNullFromProvides(DaggerSDKAnalyticsStubModule.Companion_2.providePythiaLabelsAndTagsHelper());
+    return Preconditions.checkNotNullFromProvides(DaggerSDKAnalyticsStubModule.Companion.providePythiaLabelsAndTagsHelper());
   }
 
   public static final class InstanceHolder {
