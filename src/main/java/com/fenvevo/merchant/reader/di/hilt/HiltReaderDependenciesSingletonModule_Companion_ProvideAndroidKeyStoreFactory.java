@@ -30,7 +30,7 @@ public final class HiltReaderDependenciesSingletonModule_Companion_ProvideAndroi
   public static KeyStore provideAndroidKeyStore() {
     // A null returned by the module method fails here at once instead of surfacing later as a
     // missing KeyStore.
-    return Preconditions.checkNotNullFromProvides(HiltReaderDependenciesSingletonModule.Companion_2.provideAndroidKeyStore());
+    return Preconditions.checkNotNullFromProvides(HiltReaderDependenciesSingletonModule.Companion.provideAndroidKeyStore());
   }
 
   public static final class InstanceHolder {

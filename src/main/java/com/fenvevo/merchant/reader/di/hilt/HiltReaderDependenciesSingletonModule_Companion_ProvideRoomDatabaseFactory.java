@@ -58,6 +58,6 @@ public final class HiltReaderDependenciesSingletonModule_Companion_ProvideRoomDa
       SqlCipherKeyManager sqlCipherKeyManager, OfflinePreferencesManager offlinePreferencesManager) {
     // Unlike the other provider methods here, this result is passed on with no non-null check, so
     // a null from the module would reach callers as is.
-    return HiltReaderDependenciesSingletonModule.Companion_2.provideRoomDatabase(context, sqlCipherKeyManager, offlinePreferencesManager);
+    return HiltReaderDependenciesSingletonModule.Companion.provideRoomDatabase(context, sqlCipherKeyManager, offlinePreferencesManager);
   }
 }
