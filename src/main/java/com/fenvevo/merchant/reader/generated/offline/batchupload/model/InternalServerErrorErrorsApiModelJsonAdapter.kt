@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes InternalServerErrorErrorsApiModel as a JSON object with a single required
  * "detail" string.
  */
-class InternalServerErrorErrorsApiModelJsonAdapter(
+internal class InternalServerErrorErrorsApiModelJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<InternalServerErrorErrorsApiModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("detail")
