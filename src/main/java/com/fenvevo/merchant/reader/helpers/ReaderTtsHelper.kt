@@ -1,6 +1,7 @@
 package com.fenvevo.merchant.reader.helpers
 
 import android.content.Context
+import android.content.res.Configuration
 
 import androidx.annotation.StringRes
 
@@ -190,7 +191,7 @@ class ReaderTtsHelper @Inject constructor(
                         // device locale, so the spoken words match the voice. Until the engine is
                         // ready, readInstruction falls back to the plain context.
                         localizedContext = context.createConfigurationContext(
-                            context.resources.configuration.apply {
+                            Configuration(context.resources.configuration).apply {
                                 setLocale((textToSpeechApi as TextToSpeechApiImpl).language)
                             },
                         )
