@@ -37,9 +37,9 @@ internal class TransactionSuccessScreenFactory @Inject constructor(
                 createCashCftAdditionalTransactionDetails()
             orderModel.paymentMethod == PaymentMethod.CASH ->
                 createCashAdditionalTransactionDetails()
-            // BigDecimal's != uses equals, which compares scale, so a tip of 0.00 does not match
-            // ZERO and still produces tip details.
-            orderModel.totals.tipAmount() != BigDecimal.ZERO ->
+            // compareTo ignores scale, so a tip of 0.00 counts as zero and produces no tip
+            // details.
+            orderModel.totals.tipAmount()?.compareTo(BigDecimal.ZERO) != 0 ->
                 createTipAdditionalTransactionDetails()
             else -> null
         }
