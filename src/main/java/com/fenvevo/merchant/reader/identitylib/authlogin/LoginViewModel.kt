@@ -16,6 +16,7 @@ import k2.LoginResultNone
 import k2.LoginResultSuccess
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import l2.AuthRequestProvider
@@ -95,6 +96,7 @@ class LoginViewModel(
         return viewModelScope.launch(showAuthHandler) {
             val authRequestConfig = appAuthRequestConfigProvider.getAuthRequestConfig(loginHint)
             authRequestProvider.login(authRequestConfig)
+                .catch { e -> if (e is AuthRequestException) handleLoginException(e) else throw e }
                 .collectLatest {
                     when (it) {
                         is LoginResultSuccess -> {
