@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.identitylib.authlogin.di
 
 import com.fenvevo.identity.auth.api.contracts.AuthEnvironmentContract
 import com.fenvevo.identity.auth.api.contracts.InvalidTokenContract
-import com.fenvevo.identity.login.api.implementation.AppAuthEnvironmentContract
+import com.fenvevo.merchant.reader.identitylib.authlogin.api.implementation.AppAuthEnvironmentContract
 import com.fenvevo.merchant.reader.identitylib.authlogin.api.implementation.InvalidTokenCallback
 import dagger.Binds
 import dagger.Module
