@@ -11,7 +11,9 @@ import com.fenvevo.merchant.reader.jsonRpcUtilities.JsonRpcReaderClient;
 import com.fenvevo.merchant.reader.network.rpcActions.rpcAction;
 import com.fenvevo.merchant.reader.network.rpcEvents.rpcEvent;
 
+import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -33,6 +35,7 @@ public class rpcReaderManager {
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final Set<RpcEventProgressHelper.RpcEventHandler<?>> mResponseListeners = new LinkedHashSet<>();
+    private final Map<RpcEventProgressHelper.RpcEventHandler<?>, Integer> mPendingCounts = new HashMap<>();
 
     @Inject
     public rpcReaderManager(IdentityModel identityModel, JsonRpcReaderClient client) {
@@ -62,6 +65,8 @@ public class rpcReaderManager {
         if (handler != null) {
             synchronized (mResponseListeners) {
                 mResponseListeners.add(handler);
+                Integer pending = mPendingCounts.get(handler);
+                mPendingCounts.put(handler, pending == null ? 1 : pending + 1);
             }
         }
         mExecutor.execute(() -> {
@@ -76,7 +81,13 @@ public class rpcReaderManager {
                 }
                 boolean listening;
                 synchronized (mResponseListeners) {
-                    listening = mResponseListeners.remove(handler);
+                    Integer pending = mPendingCounts.remove(handler);
+                    if (pending != null && pending > 1) {
+                        mPendingCounts.put(handler, pending - 1);
+                        listening = true;
+                    } else {
+                        listening = mResponseListeners.remove(handler);
+                    }
                 }
                 if (listening) {
                     handler.onEvent(event);
@@ -91,6 +102,7 @@ public class rpcReaderManager {
     public void clearResponseListeners() {
         synchronized (mResponseListeners) {
             mResponseListeners.clear();
+            mPendingCounts.clear();
         }
     }
 }
