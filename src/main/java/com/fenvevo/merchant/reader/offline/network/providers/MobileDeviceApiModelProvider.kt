@@ -1,5 +1,6 @@
 package com.fenvevo.merchant.reader.offline.network.providers
 
+import android.os.Build
 import com.fenvevo.contract.offline.reader.GetOfflineDeviceInformationUseCaseContract
 import com.fenvevo.merchant.reader.generated.offline.batchupload.model.MobileDeviceApiModel
 import javax.inject.Inject
@@ -17,7 +18,7 @@ internal class MobileDeviceApiModelProvider @Inject constructor(
             model = offlineDeviceInformationApiModel.deviceModel,
             platform = PLATFORM,
             version = offlineDeviceInformationApiModel.systemVersion,
-            manufacturer = offlineDeviceInformationApiModel.deviceId,
+            manufacturer = Build.MANUFACTURER,
             os = OPERATING_SYSTEM,
             null
         )
