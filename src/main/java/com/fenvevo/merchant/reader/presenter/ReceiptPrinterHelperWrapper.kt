@@ -28,8 +28,8 @@ object ReceiptPrinterHelperWrapper {
     }
 
     private fun isPrinterSelected(context: Context): Boolean {
-        // When the helper class is absent the run block yields null, and the cast to Boolean then
-        // throws, so the boolean queries require the class to be present.
+        // When the helper class is absent the run block yields null, and the boolean queries then
+        // report false.
         return receiptPrinterHelperClass?.run {
             // getDeclaredMethod throws NoSuchMethodException rather than returning null when the
             // signature does not match, so parameter types must match the helper exactly.
@@ -37,14 +37,14 @@ object ReceiptPrinterHelperWrapper {
             // Invoked with a null receiver, so the helper methods must be static; the result is
             // cast to Boolean by the caller.
             method?.invoke(null, context)
-        } as Boolean
+        } as Boolean? ?: false
     }
 
     private fun isPrintingEnabled(context: Context): Boolean {
         return receiptPrinterHelperClass?.run {
             val method: Method? = this.getDeclaredMethod("isPrintingEnabled", Context::class.java)
             method?.invoke(null, context)
-        } as Boolean
+        } as Boolean? ?: false
     }
 
     fun cacheReceiptImageForTxHistory(
@@ -135,7 +135,7 @@ object ReceiptPrinterHelperWrapper {
             val method: Method? =
                 this.getDeclaredMethod("isAutoPrintingEnabled", Context::class.java)
             method?.invoke(null, context)
-        } as Boolean
+        } as Boolean? ?: false
     }
 
     fun isPrintingFeatureEnabled(context: Context): Boolean {
@@ -143,7 +143,7 @@ object ReceiptPrinterHelperWrapper {
             val method: Method? =
                 this.getDeclaredMethod("isPrintingFeatureEnabled", Context::class.java)
             method?.invoke(null, context)
-        } as Boolean
+        } as Boolean? ?: false
     }
 
     fun isReceiptPrintingConfigured(context: Context): Boolean {
