@@ -30,7 +30,7 @@ class ReceiptPresenterPrintingHelper(
 
     override fun abortPrinting(context: Context) {
         Log.v("abortPrinting() called")
-        if (!isPrintingInProgress) {
+        if (isPrintingInProgress) {
             receiptPrintingHelperApi.abort()
         }
     }
