@@ -1,5 +1,6 @@
 package com.fenvevo.merchant.reader.receiver
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +27,7 @@ class ShareReceiptReceiver : Hilt_ShareReceiptReceiver() {
         super.onReceive(context, intent)
 
         // Falls back to "unknown" when there are no extras or the chooser reported no component.
-        val chosenApp = intent.extras?.getString("android.intent.extra.CHOSEN_COMPONENT") ?: "unknown"
+        val chosenApp = intent.extras?.getParcelable<ComponentName>("android.intent.extra.CHOSEN_COMPONENT")?.packageName ?: "unknown"
         Log.d("Share app name: $chosenApp")
         // The chosen app goes under both DESTINATION and shared_app_name, and the screen name
         // under both OPTION and screen, so both key sets get it.
