@@ -135,10 +135,10 @@ class BtConnectionFailureFragment :
                 viewModel.onSupportClicked()
             }
         }
-        // The callback is not tied to a lifecycle owner, so it stays registered on the activity's
-        // dispatcher for as long as the activity lives. Back always closes the activity rather
-        // than popping the fragment.
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        // The callback is tied to the view lifecycle owner, so it stays registered on the
+        // activity's dispatcher only while this fragment's view exists. Back always closes the
+        // activity rather than popping the fragment.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
 
     private fun initObservers() {
