@@ -161,6 +161,12 @@ class CardReaderSdkTest {
         val declined = checkout(host, "11.00")
         assertEquals(RESULT_CODE_TRANSACTION_FAILED, declined.getIntExtra(EXTRA_RESULT_CODE, 0))
         assertEquals("FAILED", declined.getParcelableExtra<TransactionInfo>(EXTRA_TX_INFO)!!.status)
+
+        // A rotation while the reader takes the payment recreates the screen: the card is charged once, and the
+        // screen then showing reports the outcome.
+        val battery = sdk.readerCoreManager.device!!.deviceInfo!!.mBatteryLevel
+        assertEquals(RESULT_CODE_SUCCESSFUL, checkout(host, "12.00", rotate = true).getIntExtra(EXTRA_RESULT_CODE, 0))
+        assertEquals(battery - 1, sdk.readerCoreManager.device!!.deviceInfo!!.mBatteryLevel)
     }
 
     @Test
@@ -234,12 +240,16 @@ class CardReaderSdkTest {
     }
 
     /** Opens the checkout as the kiosk's terminal does and returns the screen's result once it finished. */
-    private fun checkout(host: Activity, amount: String): Intent {
+    private fun checkout(host: Activity, amount: String, rotate: Boolean = false): Intent {
         val payment = SumUpPayment.builder().total(BigDecimal(amount)).currency(SumUpPayment.Currency.GBP)
             .title("Donation").foreignTransactionId("don-" + System.nanoTime()).build()
         SumUpAPI.checkout(host, payment, 7)
         val intent = shadowOf(host).nextStartedActivityForResult.intent
-        val screen = Robolectric.buildActivity(CardReaderPaymentAPIDrivenPageActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CardReaderPaymentAPIDrivenPageActivity::class.java, intent).setup()
+        if (rotate) {
+            controller.recreate()
+        }
+        val screen = controller.get()
         val deadline = System.currentTimeMillis() + 20_000
         while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.fenvevo.checkout.core.models.TransactionInfo
 import com.fenvevo.eventbus.integration.EventBusWrapper
 import com.fenvevo.identity.login.models.IdentityModel
@@ -42,6 +45,7 @@ class CardReaderPaymentAPIDrivenPageActivity : AppCompatActivity() {
     lateinit var eventBusWrapper: EventBusWrapper
 
     private lateinit var status: TextView
+    private lateinit var outcome: Outcome
     private var started = false
 
     private val total: BigDecimal
@@ -57,6 +61,18 @@ class CardReaderPaymentAPIDrivenPageActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.reader_payment_title).text = intent.getStringExtra(EXTRA_TITLE)
         findViewById<TextView>(R.id.reader_payment_amount).text = getString(R.string.reader_payment_amount, total, currency)
         status = findViewById(R.id.reader_payment_status)
+        started = savedInstanceState?.getBoolean(STATE_STARTED) ?: false
+        // The payment under way reports to the screen showing now, also when a rotation recreated it.
+        outcome = ViewModelProvider(this).get(Outcome::class.java)
+        outcome.result.observe(this) { (resultCode, data) ->
+            setResult(resultCode, data)
+            finish()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_STARTED, started)
     }
 
     override fun onStart() {
@@ -143,8 +159,11 @@ class CardReaderPaymentAPIDrivenPageActivity : AppCompatActivity() {
         if (info != null) {
             data.putExtra(EXTRA_TX_INFO, info)
         }
-        setResult(if (resultCode == RESULT_CODE_SUCCESSFUL) RESULT_OK else RESULT_CANCELED, data)
-        finish()
+        outcome.result.value = (if (resultCode == RESULT_CODE_SUCCESSFUL) RESULT_OK else RESULT_CANCELED) to data
+    }
+
+    class Outcome : ViewModel() {
+        val result = MutableLiveData<Pair<Int, Intent>>()
     }
 
     companion object {
@@ -168,5 +187,7 @@ class CardReaderPaymentAPIDrivenPageActivity : AppCompatActivity() {
         const val TX_TYPE_ONLINE = "ONLINE"
         const val PAYMENT_TYPE_POS = "POS"
         const val ENTRY_MODE_CHIP = "CHIP"
+
+        private const val STATE_STARTED = "started"
     }
 }
