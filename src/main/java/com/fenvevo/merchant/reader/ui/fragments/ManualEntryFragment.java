@@ -237,7 +237,7 @@ public class ManualEntryFragment extends CardReaderPaymentFragment {
 
     private void applyValidationSupport() {
         // Only toggle the pay button when the button asks for validation.
-        if (mScreenData.getButton(REF_PAY_BUTTON).isApplyValidation()) {
+        if (mPayButtonData != null && mPayButtonData.isApplyValidation()) {
             mPayButton.setEnabled(isFormValid());
         }
     }
