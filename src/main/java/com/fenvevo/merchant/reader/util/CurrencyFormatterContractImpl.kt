@@ -22,7 +22,7 @@ class CurrencyFormatterContractImpl @Inject constructor() :
         return BigDecimal(amount)
             .setScale(10, BigDecimalUtils.ROUNDING_MODE)
             .divide(BigDecimal(factor).setScale(10, BigDecimalUtils.ROUNDING_MODE), BigDecimalUtils.ROUNDING_MODE)
-            .setScale(2, BigDecimalUtils.ROUNDING_MODE)
+            .setScale(maxOf(2, fractionDigits), BigDecimalUtils.ROUNDING_MODE)
     }
 
     fun formatAmount(amount: BigDecimal, currencyIsoCode: String): String {

@@ -19,15 +19,16 @@ class PerTransactionAmountLimitStrategy @Inject constructor(
     override suspend fun isLimitExceeded(offlineTransactionData: OfflineTransactionData): OfflineValidationResult {
         val offlineLimits = getOfflineLimitsUseCase()
         // The limit is given in minor units; convert it to the currency's main unit.
+        val fractionDigits = LocalMoneyFormatUtils.getNumberFormat(currency).minimumFractionDigits
         val minorUnitFactor =
-            10.0.pow(LocalMoneyFormatUtils.getNumberFormat(currency).minimumFractionDigits).toLong()
+            10.0.pow(fractionDigits).toLong()
         val roundingMode: RoundingMode = BigDecimalUtils.ROUNDING_MODE
         // Both operands are raised to scale 10 before dividing so the quotient keeps enough
-        // precision before the final rounding to two decimals.
+        // precision before the final rounding to the currency's decimals (at least two).
         val maxAmountPerTransaction = BigDecimal(offlineLimits.maxAmountPerTransaction)
             .setScale(10, roundingMode)
             .divide(BigDecimal(minorUnitFactor).setScale(10, roundingMode), roundingMode)
-            .setScale(2, roundingMode)
+            .setScale(maxOf(2, fractionDigits), roundingMode)
 
         // An amount exactly equal to the limit passes; only a strictly greater amount is rejected.
         return if (offlineTransactionData.amount > maxAmountPerTransaction) {
