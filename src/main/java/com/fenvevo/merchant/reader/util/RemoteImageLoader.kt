@@ -8,7 +8,6 @@ import androidx.core.graphics.drawable.toBitmap
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.target.Target
-import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 /**
@@ -36,29 +35,28 @@ class RemoteImageLoader @Inject constructor(
         onSuccess: (Bitmap) -> Unit,
         onFailure: () -> Unit,
     ) {
-        // Coil may keep the target alive after the caller is gone. Because the callbacks are weak,
-        // a callback collected before the result arrives is skipped silently, so callers must keep
-        // their own references.
+        // Coil may keep the target alive after the caller is gone. The target holds the callbacks
+        // strongly, so they stay reachable until the result arrives.
         imageLoader.enqueue(
             ImageRequest.Builder(context)
                 .data(url)
                 .target(object : Target {
-                    // The callbacks are held weakly so the request does not keep them alive
-                    val successCallback = WeakReference(onSuccess)
-                    val failureCallback = WeakReference(onFailure)
+                    // The callbacks are held strongly so the request keeps them alive
+                    val successCallback = onSuccess
+                    val failureCallback = onFailure
 
                     @Suppress("EmptyFunctionBlock")
                     override fun onStart(placeholder: Drawable?) {
                     }
 
                     override fun onError(error: Drawable?) {
-                        failureCallback.get()?.invoke()
+                        failureCallback.invoke()
                     }
 
                     override fun onSuccess(result: Drawable) {
                         // The drawable is converted to a Bitmap before it is handed to the
                         // callback.
-                        successCallback.get()?.invoke(result.toBitmap())
+                        successCallback.invoke(result.toBitmap())
                     }
                 })
                 .build()
