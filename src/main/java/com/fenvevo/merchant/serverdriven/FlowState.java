@@ -29,6 +29,7 @@ import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -112,7 +113,7 @@ public class FlowState implements Serializable {
 
         if (ref != null) {
             try {
-                StaticScreen screenType = StaticScreen.valueOf(ref.toUpperCase());
+                StaticScreen screenType = StaticScreen.valueOf(ref.toUpperCase(Locale.ROOT));
                 staticScreenEntry = sStaticScreens.get(screenType);
             } catch (IllegalArgumentException exc) {
                 Log.w(String.format("Unknown static screen type: %s", ref));
