@@ -37,7 +37,7 @@ public class Error implements Serializable {
      * Nested error details: the field it refers to, per-field validation results, a title, a
      * message and an optional proposal.
      */
-    public static class Data {
+    public static class Data implements Serializable {
         public String mFieldRef;
         public List<FieldValidation> mFieldValidations;
         public String mMessage;
@@ -99,10 +99,10 @@ public class Error implements Serializable {
     /**
      * Suggests a follow-up directive together with a confirmation.
      */
-    public static class Proposal {
+    public static class Proposal implements Serializable {
         /**
-         * The nested Data and Proposal classes do not implement Serializable, so serializing an
-         * Error whose data is set throws NotSerializableException.
+         * The nested Data and Proposal classes implement Serializable, so an Error whose data is
+         * set can be serialized along with it.
          */
         public Directive mDirective;
         public Confirmation mConfirmation;
