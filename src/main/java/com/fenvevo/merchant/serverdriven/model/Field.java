@@ -24,10 +24,10 @@ public class Field extends RefEntity implements Serializable {
          */
         DEFAULT(InputType.TYPE_CLASS_TEXT, false),
         /**
-         * EMAIL carries only a text variation without TYPE_CLASS_TEXT, so the value is not a full
+         * EMAIL combines TYPE_CLASS_TEXT with the email address variation, so the value is a full
          * input type on its own.
          */
-        EMAIL(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, false);
+        EMAIL(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, false);
 
         public boolean mRawInput;
         public int mKeyboardType;
