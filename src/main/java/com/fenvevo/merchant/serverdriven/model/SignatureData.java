@@ -155,10 +155,10 @@ public class SignatureData extends RefEntity implements Serializable {
         sb.append("mType=").append(mType);
         sb.append(", mToBusiness='").append(mToBusiness).append('\'');
         sb.append(", mAmount='").append(mAmount).append('\'');
-        sb.append(", mCardholderName='").append(mCardholderName).append('\'');
+        sb.append(", mCardholderName='").append(redact(mCardholderName)).append('\'');
         sb.append(", mCardSchemeLogo='").append(mCardSchemeLogo).append('\'');
-        // The full card number and cardholder name appear in this string wherever it is logged.
-        sb.append(", mCardNumber='").append(mCardNumber).append('\'');
+        // The card number and cardholder name are redacted, since this string may be logged.
+        sb.append(", mCardNumber='").append(redact(mCardNumber)).append('\'');
         sb.append(", mLegalText='").append(mLegalText).append('\'');
         sb.append(", mShortLegalText='").append(mShortLegalText).append('\'');
         sb.append(", mLongLegalText='").append(mLongLegalText).append('\'');
@@ -167,6 +167,10 @@ public class SignatureData extends RefEntity implements Serializable {
         sb.append(", mImages=").append(mImages);
         sb.append('}');
         return sb.toString();
+    }
+
+    private static String redact(String value) {
+        return value == null ? null : "***";
     }
 
     public enum Type {

@@ -154,14 +154,14 @@ public class SignatureData extends RefEntity implements Serializable {
     @NonNull
     @Override
     public String toString() {
-        // The full card number and the cardholder name go into this string.
+        // The card number and the cardholder name are redacted, since this string may be logged.
         return "SignatureData{" +
                 "mType=" + mType +
                 ", mToBusiness='" + mToBusiness + '\'' +
                 ", mAmount='" + mAmount + '\'' +
-                ", mCardholderName='" + mCardholderName + '\'' +
+                ", mCardholderName='" + redact(mCardholderName) + '\'' +
                 ", mCardSchemeLogo='" + mCardSchemeLogo + '\'' +
-                ", mCardNumber='" + mCardNumber + '\'' +
+                ", mCardNumber='" + redact(mCardNumber) + '\'' +
                 ", mLegalText='" + mLegalText + '\'' +
                 ", mShortLegalText='" + mShortLegalText + '\'' +
                 ", mLongLegalText='" + mLongLegalText + '\'' +
@@ -169,5 +169,9 @@ public class SignatureData extends RefEntity implements Serializable {
                 ", mCancelButtonText='" + mCancelButtonText + '\'' +
                 ", mImages=" + mImages +
                 '}';
+    }
+
+    private static String redact(String value) {
+        return value == null ? null : "***";
     }
 }
