@@ -54,6 +54,7 @@ public class BtTroubleshootingActivity extends SumUpBaseActivity {
                 showTroubleshootingFragment(BtTroubleshootingRetryFragment.newInstance());
                 break;
             case LONG:
+                showTroubleshootingFragment(BtTroubleshootingFragment.newInstance());
                 break;
             default:
                 throw new IllegalArgumentException("Illegal Argument: mTroubleshootingMode not recognized: " + mode);
