@@ -912,9 +912,8 @@ public class PinPlusSetupActivity extends SumUpBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Handles only the first back press; cancel dialogs and the finish path are not started
-        // twice. The flag is never reset, so after dismissing a cancel dialog further back presses
-        // do nothing.
+        // Handles only the first back press on the finish path, so it is not started twice.
+        // Showing a cancel dialog clears the flag, so later back presses are handled again.
         if (mIsAlreadyBackPressed) {
             return;
         }
@@ -922,9 +921,11 @@ public class PinPlusSetupActivity extends SumUpBaseActivity {
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {
             if (currentFragment instanceof PinPlusFirmwareUploadOngoingFragment) {
+                mIsAlreadyBackPressed = false;
                 showConfirmCancelFWUpdateDialog();
                 return;
             } else if (currentFragment instanceof PinPlusSpeedNegotiationFragment) {
+                mIsAlreadyBackPressed = false;
                 showConfirmCancelSpeedNegotiationDialog();
                 return;
             }
