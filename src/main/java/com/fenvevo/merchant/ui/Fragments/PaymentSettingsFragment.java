@@ -289,6 +289,9 @@ public class PaymentSettingsFragment extends Fragment {
                 case MOBILE_TOGGLE:
                     mMobileToggle.setChecked(isSettingOn(mUserModel.getMobilePaymentFeatureSetting()));
                     break;
+                case CASH_TOGGLE:
+                    mCashToggle.setChecked(isSettingOn(mUserModel.getCashPaymentFeatureSetting()));
+                    break;
                 default:
                     break;
             }
