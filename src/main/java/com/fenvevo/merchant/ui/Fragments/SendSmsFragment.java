@@ -63,9 +63,11 @@ public class SendSmsFragment extends SendSmsBaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Captures the current text so onCreateView can restore it; this dereferences the view,
-        // which must have been created.
-        mEnteredPhoneNumber = mPhoneNumberField.getText().toString();
+        // Captures the current text so onCreateView can restore it; when no view was created,
+        // the previously restored value is kept.
+        if (mPhoneNumberField != null) {
+            mEnteredPhoneNumber = mPhoneNumberField.getText().toString();
+        }
         Icepick.saveInstanceState(this, outState);
     }
 
