@@ -24,11 +24,10 @@ public class ThemeUtils {
         // with the context's own theme.
         final c_2 contextThemeWrapper = new c_2(context, FeatureUtils.isFeatureEnabled("sumup_feature_sumup_2_0")?R.style.SumUpTheme:R.style.SumUpThemeLegacy);
         final TypedArray ta = contextThemeWrapper.obtainStyledAttributes(new int[]{attribute});
-        // A colour that really equals -1 (opaque white) is indistinguishable from a missing
-        // attribute and also throws.
+        // A missing attribute is detected by presence, so a colour of -1 (opaque white) resolves normally.
         int resources = ta.getColor(0, -1);
 
-        if (resources == RESOURCE_NOT_FOUND) {
+        if (!ta.hasValue(0)) {
             throw new IllegalStateException("Unable to selected color in current theme");
         }
 
