@@ -67,7 +67,7 @@ public class CardNumberTextWatcher implements TextWatcher {
 
                 // Typing the 4th, 9th or 14th character makes the length plus one a multiple of 5,
                 // so a space is appended; e.g. "1234" has length 4, and 4 + 1 = 5.
-                if (((mInputField.getText().length() + 1) % 5) == 0) {
+                if (count > before && ((mInputField.getText().length() + 1) % 5) == 0) {
 
                     // At most three spaces are ever added automatically, so the number stops at
                     // four groups of four digits, 19 characters.
