@@ -64,7 +64,7 @@ public class PhoneNumberValidator {
 
         GR("00", "30", "0", "69[03456789]", 3, 10),
 
-        HR("00", "358", "0", "(9[12589]|97[6-9])", 3, 10),
+        HR("00", "385", "0", "(9[12589]|97[6-9])", 3, 10),
 
         HU("00", "36", "0", "[3267]0", 3, 10),
 
@@ -239,8 +239,7 @@ public class PhoneNumberValidator {
     }
 
     public static CountryRule getCountryRuleForPhoneNumber(String phoneNumber) {
-        // The first match in declaration order wins. CountryRule FI and HR share "358", so HR is
-        // never returned here.
+        // The first match in declaration order wins.
         for (CountryRule rule : CountryRule.values()) {
             if (startsWithPrefixForCountry(phoneNumber, rule)) {
                 return rule;
