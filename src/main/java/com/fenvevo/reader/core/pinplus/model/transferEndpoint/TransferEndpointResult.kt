@@ -17,9 +17,9 @@ internal sealed class TransferEndpointResult {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is TransferEndpointInfo) return false
-            if (endpointId != other.endpointId) return false
-            if (status != other.status) return false
-            if (endpointInfo != other.endpointInfo) return false
+            if (!endpointId.contentEquals(other.endpointId)) return false
+            if (!status.contentEquals(other.status)) return false
+            if (!endpointInfo.contentEquals(other.endpointInfo)) return false
 
             return true
         }
@@ -54,7 +54,7 @@ internal sealed class TransferEndpointResult {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is NoEndpointInfo) return false
-            if (status != other.status) return false
+            if (!status.contentEquals(other.status)) return false
 
             return true
         }
