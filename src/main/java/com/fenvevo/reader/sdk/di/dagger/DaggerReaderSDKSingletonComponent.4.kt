@@ -131,6 +131,7 @@ public class DaggerReaderSDKSingletonComponent {
     private lateinit var provideAndroidKeyStoreProvider: Provider<KeyStore>
     private lateinit var provideAppsFlyerCampaignManagerProvider: Provider<AppsFlyerCampaignManager>
     private lateinit var provideAppsFlyerProvider: Provider<AppsFlyer>
+    private val readerSDKSingletonComponentImpl: ReaderSDKSingletonComponentImpl = this
 
     // Interface bindings wrap the implementation's switching provider, which is typed by the
     // implementation class, so it is widened to the bound type.
