@@ -106,7 +106,13 @@ class DaggerReaderSDKSingletonComponent {
      * runs. Reading one that is still unassigned throws UninitializedPropertyAccessException at
      * the first get().
      */
-    class ReaderSDKSingletonComponentImpl : ReaderSDKSingletonComponent {
+    class ReaderSDKSingletonComponentImpl(
+        /**
+         * A plain val set once at construction and passed straight to the factories that read it.
+         * It is not wrapped in a provider.
+         */
+        private val context: Context,
+    ) : ReaderSDKSingletonComponent {
         private lateinit var affiliateModelProvider: Provider<AffiliateModel>
         private lateinit var bindAnalyticsProvider: Provider<Analytics>
         private lateinit var bindAuthRequestProvider: Provider<AuthRequestProvider>
@@ -140,11 +146,6 @@ class DaggerReaderSDKSingletonComponent {
         private lateinit var readerCoreManagerProvider: Provider<ReaderCoreManager>
         private lateinit var readerPreferencesManagerProvider: Provider<ReaderPreferencesManager>
         private lateinit var rpcReaderManagerProvider: Provider<rpcReaderManager>
-        /**
-         * A plain val set once at construction and passed straight to the factories that read it.
-         * It is not wrapped in a provider.
-         */
-        private val context: Context
 
         /**
          * Members of CardReaderPaymentFragment are injected first, then those of
