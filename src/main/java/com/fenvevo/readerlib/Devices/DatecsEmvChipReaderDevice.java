@@ -65,11 +65,10 @@ public class DatecsEmvChipReaderDevice extends AbstractDatecsReaderDevice {
     public boolean stopReaderThread() {
         boolean stopSuccessful = false;
 
-        // The StopReader command goes through sendReaderCommand, so it is only queued while
-        // isReady() holds; the thread reference is cleared either way, and true only means a
-        // thread was known.
+        // The StopReader command is queued directly for the known worker, whatever isReady()
+        // says; the thread reference is then cleared, and true only means a thread was known.
         if (mReaderThread != null) {
-            sendReaderCommand(new DatecsEmvChipReaderDevice.TRRSReaderThread.ReaderCommand(
+            mMessageQueue.offer(new DatecsEmvChipReaderDevice.TRRSReaderThread.ReaderCommand(
                     ReaderCommandType.StopReader));
             mReaderThread = null;
             stopSuccessful = true;
