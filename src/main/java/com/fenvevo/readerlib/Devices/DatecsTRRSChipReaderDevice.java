@@ -22,8 +22,7 @@ public class DatecsTRRSChipReaderDevice extends AbstractDatecsReaderDevice {
     public LinkedBlockingQueue<DatecsTRRSChipReaderDevice.ReaderCommand> mMessageQueue = null;
     public TRRSReaderThread mReaderThread = null;
     /**
-     * Set on every stop request and never reset here, so later card reads on this device are
-     * reported as code 2.
+     * Set on every stop request and cleared when the reader thread is started again.
      */
     public boolean mIsReaderStopping;
 
@@ -44,6 +43,7 @@ public class DatecsTRRSChipReaderDevice extends AbstractDatecsReaderDevice {
             return false;
         }
 
+        mIsReaderStopping = false;
         mMessageQueue = new LinkedBlockingQueue<>();
         mReaderThread = new TRRSReaderThread(getContext(), mMessageQueue, this, mListener);
         mReaderThread.start();
@@ -58,7 +58,7 @@ public class DatecsTRRSChipReaderDevice extends AbstractDatecsReaderDevice {
         boolean stopSuccessful = false;
 
         if (mReaderThread != null) {
-            sendReaderCommand(new ReaderCommand(ReaderCommandType.StopReader));
+            mMessageQueue.offer(new ReaderCommand(ReaderCommandType.StopReader));
             mReaderThread = null;
             stopSuccessful = true;
         }
