@@ -37,9 +37,10 @@ public class AirInputCacheManager implements CacheManager {
                 messageExpectedPayloadLength = Utils.getPayloadLengthForFramedMessageFromHeader(mResponseCache);
             } catch (PinPlusParseErrorException e) {
                 new StringBuilder("Could not determine message length - ").append(e.getMessage());
-                // A header that cannot be parsed is treated as not yet complete, so the bytes stay
-                // cached and are retried on the next chunk.
-                messageExpectedPayloadLength = 0;
+                // A header that cannot be parsed will never become valid, so the cached bytes are
+                // discarded and the next chunk starts a fresh message.
+                reset();
+                return;
             }
             if (messageExpectedPayloadLength <= 0)
                 return;
