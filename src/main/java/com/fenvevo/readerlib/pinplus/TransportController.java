@@ -97,6 +97,7 @@ public class TransportController implements TransportListener {
         @Override
         public void run() {
             setTransportState(mTransportState.initializationError());
+            unblockBarrier();
             mListener.onTransportError(PinPlusReaderError.TRANSPORT_ERROR);
         }
     }
@@ -632,9 +633,18 @@ public class TransportController implements TransportListener {
         new StringBuilder("sendData() ").append(onReaderResponse);
         try {
             new StringBuilder("mBarrier.await(): SQN: ").append(getSequenceNumber(data));
-            mBarrier.await();
+            CountDownLatch barrier = mBarrier;
+            while (true) {
+                barrier.await();
+                synchronized (this) {
+                    if (barrier == mBarrier) {
+                        mBarrier = new CountDownLatch(1);
+                        break;
+                    }
+                    barrier = mBarrier;
+                }
+            }
             new StringBuilder("mBarrier.await() done. SQN: ").append(getSequenceNumber(data));
-            mBarrier = new CountDownLatch(1);
         } catch (InterruptedException e) {
             Log.e("InterruptedException: " + e);
             return;
