@@ -517,7 +517,11 @@ public class SpeedNegotiation {
                 String.format("%s:" + "RECV INFO: %s",
                         mState, getCurrentSpeedNegotationInfo());
                 // Only the first response is parsed as device info.
-                mPinPlusDeviceInfo = new PinPlusDeviceInfo(responses.get(0));
+                try {
+                    mPinPlusDeviceInfo = new PinPlusDeviceInfo(responses.get(0));
+                } catch (PinPlusParseErrorException e) {
+                    Log.e("Error parsing PIN+ device info: " + e.getMessage());
+                }
                 startRx(mNegotiationParameters.getReaderDividerStart());
                 break;
             case RX:
