@@ -188,9 +188,10 @@ public class BaseMessage {
         }
 
         mPayload = new byte[mLength];
-        // The payload starts right after the header. For protected frames the copy begins at the
-        // crypto byte and is mLength long.
-        System.arraycopy(byteArray, STX_LENGTH + HEADER_LENGTH, mPayload, 0, mLength);
+        // The payload starts right after the header. For protected frames the copy begins after the
+        // crypto byte and MAC and is mLength long.
+        System.arraycopy(byteArray, STX_LENGTH + HEADER_LENGTH + crypto_offset + mac_offset,
+                mPayload, 0, mLength);
 
         if (isProtocolStatusResponse()) {
             // A protocol status response carries its two-byte big-endian status right after the
