@@ -124,7 +124,7 @@ public class BtSmartGmxTransport extends BtSmartTransport {
 
     @Override
     public void onTransportReady() {
-        // Only non-Wuble readers call sendTransportReady from here. The Wuble branch just waits
+        // Non-Wuble readers call sendTransportReady right away. The Wuble branch first waits
         // two seconds on a background thread.
         if (mReaderParameters.isWubleReader()) {
             new Thread(new Runnable() {
@@ -135,6 +135,7 @@ public class BtSmartGmxTransport extends BtSmartTransport {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    sendTransportReady();
                 }
             }).start();
         } else {
