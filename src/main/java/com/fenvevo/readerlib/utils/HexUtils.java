@@ -178,7 +178,7 @@ public final class HexUtils {
 
     /**
      * Builds the minimal big-endian bytes of i, and at least one byte, so 0 gives {0}. The length
-     * loop uses an arithmetic shift, so a negative i never reaches 0 there.
+     * loop uses an unsigned shift, so a negative i takes four bytes.
      */
     public static byte[] intToBinaryBs(int i, int minLen, int maxLen, boolean rightJustified) {
         if ((maxLen > 0) && (minLen > maxLen)) {
@@ -187,10 +187,10 @@ public final class HexUtils {
 
         int iCopy = i;
         int bufLen = 1;
-        iCopy >>= 8;
+        iCopy >>>= 8;
         while (iCopy != 0) {
             bufLen++;
-            iCopy >>= 8;
+            iCopy >>>= 8;
         }
 
         byte[] b = new byte[bufLen];
