@@ -104,8 +104,7 @@ public class ConstructedObject extends AbstractObject implements TlvObj {
     @Override
     public byte[] getValueBytes() {
         // An object with no children returns null here, not an empty array. The result joins each
-        // child's value bytes without their tags or lengths, while its size counts their full
-        // encoded length.
+        // child's full encoding, tag and length included.
         int vlResult = getValueLength();
         if (vlResult == 0) {
             return null;
@@ -113,7 +112,7 @@ public class ConstructedObject extends AbstractObject implements TlvObj {
         byte[] result = new byte[vlResult];
         int resultCount = 0;
         for (int i = 0; i < mVals.size(); i++) {
-            byte[] tmpBs = mVals.elementAt(i).getValueBytes();
+            byte[] tmpBs = mVals.elementAt(i).serialize();
             for (int j = 0; j < tmpBs.length; j++) {
                 result[resultCount++] = tmpBs[j];
             }
@@ -156,9 +155,8 @@ public class ConstructedObject extends AbstractObject implements TlvObj {
             result[resultCount++] = tmpBs[i];
         }
 
-        // When mVals is null this loop dereferences it, so an empty constructed object needs at
-        // least an empty Vector to serialize.
-        for (int i = 0; i < mVals.size(); i++) {
+        // When mVals is null the object is serialized as having no children.
+        for (int i = 0; mVals != null && i < mVals.size(); i++) {
             tmpBs = mVals.elementAt(i).serialize();
             for (int j = 0; j < tmpBs.length; j++) {
                 result[resultCount++] = tmpBs[j];
