@@ -76,9 +76,9 @@ public class TlvBERHelper {
 
   public static byte[] getLengthField(byte data[], int offset) {
     byte[] result;
-    // The copy drops the array's last byte.
+    // The copy runs to the array's end.
     if (offset < data.length - 1) {
-      result = getLengthField(Arrays.copyOfRange(data, offset, data.length - 1));
+      result = getLengthField(Arrays.copyOfRange(data, offset, data.length));
     } else {
       result = new byte[]{data[offset]};
     }
