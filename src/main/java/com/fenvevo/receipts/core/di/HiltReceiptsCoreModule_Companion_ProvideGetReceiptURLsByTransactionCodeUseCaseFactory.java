@@ -45,6 +45,6 @@ public final class HiltReceiptsCoreModule_Companion_ProvideGetReceiptURLsByTrans
       ReceiptsCoreRepository receiptsCoreRepository) {
     // Fails immediately with an error if the provides method returns null, rather than letting a
     // null reach injected consumers.
-    return Preconditions.checkNotNullFromProvides(HiltReceiptsCoreModule.Companion_2.provideGetReceiptURLsByTransactionCodeUseCase(receiptsCoreRepository));
+    return Preconditions.checkNotNullFromProvides(HiltReceiptsCoreModule.Companion.provideGetReceiptURLsByTransactionCodeUseCase(receiptsCoreRepository));
   }
 }
