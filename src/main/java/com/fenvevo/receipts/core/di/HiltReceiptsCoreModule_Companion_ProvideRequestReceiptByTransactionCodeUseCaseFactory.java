@@ -45,6 +45,6 @@ public final class HiltReceiptsCoreModule_Companion_ProvideRequestReceiptByTrans
       ReceiptsCoreRepository receiptsCoreRepository) {
     // Fails immediately with an error if the provides method returns null, rather than letting a
     // null reach injected consumers.
-    return Preconditions.checkNotNullFromProvides(HiltReceiptsCoreModule.Companion_2.provideRequestReceiptByTransactionCodeUseCase(receiptsCoreRepository));
+    return Preconditions.checkNotNullFromProvides(HiltReceiptsCoreModule.Companion.provideRequestReceiptByTransactionCodeUseCase(receiptsCoreRepository));
   }
 }
