@@ -146,7 +146,10 @@ class TextToSpeechButtonView @JvmOverloads constructor(
                     }
                 }
 
-                else -> this.progress.apply { progress = 0 }
+                else -> this.progress.apply {
+                    isIndeterminate = false
+                    progress = 0
+                }
             }
         }
     }
