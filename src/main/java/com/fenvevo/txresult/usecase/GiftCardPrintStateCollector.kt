@@ -15,6 +15,8 @@ private class GiftCardPrintStateCollector(
     private val saleId: String,
 ) : FlowCollector<PrintReceiptUseCase.PrintState> {
 
+    private var giftCardPrintTriggered = false
+
     override suspend fun emit(value: PrintReceiptUseCase.PrintState) {
         Log.v("Transforming print state $value")
         collector.emit(
@@ -25,9 +27,10 @@ private class GiftCardPrintStateCollector(
             ),
         )
 
-        // Runs after every forwarded print state, not once; failures are logged and swallowed so
+        // Runs once, after the first forwarded print state; failures are logged and swallowed so
         // the state flow keeps going.
-        if (orderHasGiftCards) {
+        if (orderHasGiftCards && !giftCardPrintTriggered) {
+            giftCardPrintTriggered = true
             try {
                 useCase.printerApi as ReceiptPrintingHelperStub
                 ReceiptPrintingHelperStub.stubWithoutReturn()
