@@ -140,12 +140,19 @@ internal class PrintReceiptUseCase @Inject constructor(
                 printerError = PrinterError.PrintingTimedOut,
             )
         } else {
-            // Any received event, including ReceiptPrintingSucceededEvent, maps to PrintJobFailed
-            // with FailureReason.Unknown, since the event's type is not checked.
-            PrintState(
-                currentlyPrinting = false,
-                printerError = PrinterError.PrintJobFailed(FailureReason.Unknown),
-            )
+            // A success event clears the error, a download failure maps to ReceiptDownloadFailed,
+            // and any other event maps to PrintJobFailed with FailureReason.Unknown.
+            when (result) {
+                is ReceiptPrintingSucceededEvent -> PrintState(currentlyPrinting = false)
+                is ReceiptImageDownloadFailedEvent -> PrintState(
+                    currentlyPrinting = false,
+                    printerError = PrinterError.ReceiptDownloadFailed,
+                )
+                else -> PrintState(
+                    currentlyPrinting = false,
+                    printerError = PrinterError.PrintJobFailed(FailureReason.Unknown),
+                )
+            }
         }
     }
 
