@@ -11,10 +11,10 @@ public final class FirstByteComparator<T> implements Comparator<T> {
     @Override
     public int compare(T t, T t2) {
         byte[] content = ((DirectoryEntry) t).applicationInfo.priorityIndicator.getContent();
-        // Only byte 0 is compared, and lower values sort first. An empty non-null array throws
+        // Only the low four bits of byte 0 are compared, and lower values sort first. An empty non-null array throws
         // ArrayIndexOutOfBoundsException.
-        Byte b = content != null ? content[0] : (byte) 0xF;
+        Byte b = content != null ? (byte) (content[0] & 0x0F) : (byte) 0xF;
         byte[] content2 = ((DirectoryEntry) t2).applicationInfo.priorityIndicator.getContent();
-        return ComparisonsKt.compareValues(b, content2 != null ? content2[0] : (byte) 0xF);
+        return ComparisonsKt.compareValues(b, content2 != null ? (byte) (content2[0] & 0x0F) : (byte) 0xF);
     }
 }
