@@ -54,6 +54,7 @@ public final class TransactionTypeRouter implements StripeCallback {
                     stripe.runSubFlow(new UsageDataProvider((ProcessingRestrictionsData) stripe.getData()), new StripeBuilder()
                             .add(flow));
                 }
+                return;
             } else {
                 // When usage control does not allow use at terminals, service not allowed is set
                 // and no sub-flow runs.
@@ -63,7 +64,7 @@ public final class TransactionTypeRouter implements StripeCallback {
             stripe.getProcessingData().usageCheckSkipped = true;
         }
 
-        // Proceed runs on every path, so it is also called after proceed or the sub-flow above.
+        // Proceed runs on every path that has not already proceeded or started the sub-flow above.
         stripe.proceed();
     }
 }
