@@ -27,7 +27,7 @@ internal class ReadDataResponse(
     override fun equals(other: Any?): Boolean {
         return this === other ||
                 (other is ReadDataResponse) &&
-                data == other.data
+                data.contentEquals(other.data)
     }
 
     override fun hashCode(): Int {

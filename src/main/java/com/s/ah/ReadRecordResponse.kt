@@ -28,7 +28,7 @@ internal class ReadRecordResponse(private val data: ByteArray) : ReadResponse {
     }
 
     override fun equals(other: Any?): Boolean {
-        return this === other || (other is ReadRecordResponse) && data == other.data
+        return this === other || (other is ReadRecordResponse) && data.contentEquals(other.data)
     }
 
     override fun hashCode(): Int {

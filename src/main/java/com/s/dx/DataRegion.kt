@@ -12,8 +12,7 @@ class DataRegion(
 
         other as DataRegion
 
-        // arrays compare by reference here
-        if (dataBytes != other.dataBytes) return false
+        if (!dataBytes.contentEquals(other.dataBytes)) return false
         if (dataLength != other.dataLength) return false
 
         return true

@@ -21,7 +21,7 @@ class TlvEntry(
         return (
             other is TlvEntry &&
                 header == other.header &&
-                value == other.value
+                value.contentEquals(other.value)
             )
     }
 

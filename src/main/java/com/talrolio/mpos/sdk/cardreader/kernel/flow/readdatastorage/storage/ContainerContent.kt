@@ -28,16 +28,14 @@ data class ContainerContent(@JvmField val containerId: ByteArray, @JvmField val 
 
         other as ContainerContent
 
-        // Arrays are compared by reference, not by content.
-        if (containerId != other.containerId) return false
-        if (content != other.content) return false
+        if (!containerId.contentEquals(other.containerId)) return false
+        if (!content.contentEquals(other.content)) return false
 
         return true
     }
 
     /**
-     * Hashes array contents while equals compares references, so equal hashes do not imply equal
-     * objects.
+     * Hashes array contents, as equals compares them.
      */
     override fun hashCode(): Int {
         var result = containerId.contentHashCode()
