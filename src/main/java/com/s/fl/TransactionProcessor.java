@@ -61,6 +61,7 @@ public final class TransactionProcessor implements MessageHandler, com.s.control
         this.message         = message;
         this.listener        = callback2;
         this.store           = (com.s.store.TagStore)this.session.tagStore();
+        this.matchedKeys.clear();
 
         ApplicationRecord wrapper = ((DolPayload) message.payload()).dol;
         // value of tag 0xDF8127, read as a hex number, is handed to the worker
@@ -119,6 +120,7 @@ public final class TransactionProcessor implements MessageHandler, com.s.control
                     // The worker runs only while requests are outstanding; it is stopped after the
                     // loop either way.
                     this.worker.start();
+                    try {
                     for (DataTagKey entry : this.matchedKeys) {
                         if (this.cancelled) {
                             break;
@@ -141,11 +143,13 @@ public final class TransactionProcessor implements MessageHandler, com.s.control
                         }
                     }
 
+                    } finally {
                     TimeoutWorker runningWorker = this.worker;
                     // Cancel and purge the timer before checking cancellation so no timeout fires
                     // after the loop.
                     runningWorker.timer.cancel();
                     runningWorker.timer.purge();
+                    }
                     // The flag is cleared here so the processor can handle a later message; cancel
                     // has already replied, so no second reply is sent.
                     if (this.cancelled) {
