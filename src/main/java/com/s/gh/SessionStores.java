@@ -39,7 +39,8 @@ public final class SessionStores implements Releasable, Callback2
     
     @Override
     public final void release() {
-        // The tertiary store is not released here.
+        // All three stores are released here.
+        this.tertiaryStore.release();
         this.secondaryStore.release();
         this.primaryStore.release();
         this.controller.release();
