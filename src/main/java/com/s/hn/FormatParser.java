@@ -16,7 +16,9 @@ public class FormatParser {
 		String substring = format.substring(indexOfStartingPosition);
 		
 		// For "n1-3" this yields 3; a bare "n5" yields 5 for both bounds.
-		if(substring.contains("-"))
+		if(substring.contains(".."))
+			return Integer.parseInt(substring.split("\\.\\.")[1]);
+		else if(substring.contains("-"))
 			return Integer.parseInt(substring.split("-")[1]);
 		else if(substring.contains(":"))
 			return Integer.parseInt(substring.split(":")[1]);
@@ -33,7 +35,11 @@ public class FormatParser {
 		String substring = format.substring(indexOfStartingPosition);
 		// A trailing separator, as in "n3-", makes split drop the empty piece, so getMax would
 		// throw ArrayIndexOutOfBoundsException.
-		if(substring.contains("-"))
+		if(substring.contains("..")) {
+			String min = substring.split("\\.\\.")[0];
+			return min.isEmpty() ? 0 : Integer.parseInt(min);
+		}
+		else if(substring.contains("-"))
 			return Integer.parseInt(substring.split("-")[0]);
 		else if(substring.contains(":"))
 			return Integer.parseInt(substring.split(":")[0]);
