@@ -2,6 +2,7 @@ package com.s.json;
 
 import android.os.Process;
 
+import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -33,8 +34,13 @@ public final class DecimalValueTypeAdapter extends TypeAdapter {
 
     @Override
     public final Object read(JsonReader reader) {
-        // Input is never consumed. Every read returns a fresh DecimalValue built from fixed
+        // The input value is skipped. Every read returns a fresh DecimalValue built from fixed
         // arguments, whatever the JSON holds.
+        try {
+            reader.skipValue();
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        }
         return new DecimalValue(0.0, null, 3, null);
     }
 
