@@ -3,6 +3,7 @@ package com.s.process;
 import com.s.messages.MessageBuilder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,8 +30,8 @@ public final class ProcessSession implements Session {
 
 		this.terminals = new HashMap<>();
 		this.aliases = new HashMap<>();
-		this.pending = new ArrayList<>();
-		this.results = new HashMap<>();
+		this.pending = Collections.synchronizedList(new ArrayList<>());
+		this.results = Collections.synchronizedMap(new HashMap<>());
 		this.processes = new HashMap<>();
 		this.callback = callback;
 		this.edges = new com.s.statemachine.TransitionGraph();
