@@ -26,7 +26,7 @@ public final class AllowedCombinationCheck implements StripeCallback {
     public final void process(@NotNull TransactionFlow flow) {
         ArrayList list = ((ProcessingData) flow.getEntity()).results;
         // Goes on as soon as one combination is still allowed, otherwise the flow finishes
-        if (list == null || !list.isEmpty()) {
+        if (list != null && !list.isEmpty()) {
             for (Pair pair : (ArrayList<Pair>) list) {
                 // The first allowed pair is enough; the rest are not inspected.
                 if (!((CombinationResult) pair.getSecond()).notAllowed) {
