@@ -32,7 +32,7 @@ internal object AccessibilityListenerModule {
     @Singleton
     internal fun provideAccessibilityListenerRegistry(
         listeners: @JvmSuppressWildcards Set<AccessibilityListenerWrapper>,
-    ): AccessibilityListenerRegistry {
+    ): AccessibilityListenerRegistryImpl {
         return AccessibilityListenerRegistryImpl(listeners)
     }
 
