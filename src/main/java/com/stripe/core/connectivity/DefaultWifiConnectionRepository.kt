@@ -105,15 +105,19 @@ class DefaultWifiConnectionRepository(
                                 result
                             )
                         }
+                        if (_inProcessWifiConnectionAttempt === wifiConnectionAttemptMetadata) {
+                            _inProcessWifiConnectionAttempt = null
+                        }
                     }
                 }
             }.launchIn(CoroutineScope(coroutineDispatcher))
 
-        // Once processing ends the attempt metadata is dropped, so later authentication results
-        // are neither saved nor logged against a finished attempt.
+        // Once processing ends without a result the attempt metadata is dropped here; an attempt
+        // with a result is dropped by the collector above once that result is handled, so later
+        // authentication results are neither saved nor logged against a finished attempt.
         isWifiConnectionProcessing
             .onEach { isProcessing ->
-                if (!isProcessing) {
+                if (!isProcessing && wifiAuthenticationResult.value == WifiAuthenticationResult.None) {
                     _inProcessWifiConnectionAttempt = null
                 }
             }.launchIn(CoroutineScope(coroutineDispatcher))
