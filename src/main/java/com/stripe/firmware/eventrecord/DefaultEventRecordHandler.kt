@@ -31,7 +31,7 @@ class DefaultEventRecordHandler(
         }?.map { tlvObject ->
             val record = tlvObject.value.toHexString().uppercase()
             EventRecord(
-                sequenceNumber = record.substring(0..3).toIntOrNull() ?: 0,
+                sequenceNumber = record.substring(0..3).toIntOrNull(16) ?: 0,
                 // EventCode
                 eventCode = record.drop(4).substring(0..11),
                 // Datetime
