@@ -23,14 +23,14 @@ public data class Application(
         public fun fromApplicationTlv(tlvString: String): Application? {
             val tlvMap = TlvMap.toTlvMap(tlvString) ?: return null
 
-            // A priority such as "80" overflows toByte's signed range of -128..127 and throws.
-            // runCatching turns that, or any other exception from the map's accessors, into a null
+            // A priority such as "80" is read as an unsigned hex value and kept as its byte pattern.
+            // runCatching turns any exception from the parsing or the map's accessors into a null
             // result instead of a crash.
             return runCatching {
                 Application(
                     preferredName = tlvMap.applicationName,
                     id = tlvMap.dedicatedFileName,
-                    priority = tlvMap.applicationPriority?.toByte(radix = 16),
+                    priority = tlvMap.applicationPriority?.toInt(radix = 16)?.toByte(),
                     requiresAccountSelection = tlvMap.sourceType == SourceType.INTERAC_PRESENT,
                     languagePreferences = tlvMap.languagePreferences,
                     canAutomaticallySelectApplication = tlvMap.automaticallySelectApplication
