@@ -10,9 +10,9 @@ class MonitorRecord(val uuid: String, val protobufData: ByteArray, val timestamp
         if (other !is MonitorRecord) return false
 
         if (uuid != other.uuid) return false
-        // This compares array references while hashCode uses content, so equal hashes do not mean
+        // This compares array contents, matching hashCode, so records with the same bytes are
         // equal records.
-        if (protobufData !== other.protobufData) return false
+        if (!protobufData.contentEquals(other.protobufData)) return false
         if (timestamp != other.timestamp) return false
         if (sizeBytes != other.sizeBytes) return false
 
