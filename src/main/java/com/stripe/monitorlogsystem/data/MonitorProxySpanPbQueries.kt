@@ -108,6 +108,14 @@ public class MonitorProxySpanPbQueries(
     public val uuid: Collection<String>,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("MonitorProxySpanPb", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("MonitorProxySpanPb", listener = listener)
+    }
+
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
       val uuidIndexes = createArguments(count = uuid.size)
       return driver.executeQuery(null, """
