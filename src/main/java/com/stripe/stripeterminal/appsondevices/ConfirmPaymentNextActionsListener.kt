@@ -5,6 +5,7 @@ import com.stripe.crpcclient.CrpcResponse
 import com.stripe.logging.terminal.log.LoggerFactory
 import com.stripe.proto.api.sdk.QueryPaymentIntentNextActionsResponse
 import com.stripe.stripeterminal.external.models.PaymentIntent
+import com.stripe.stripeterminal.external.models.TerminalErrorCode
 import com.stripe.stripeterminal.external.models.TerminalException
 import com.stripe.stripeterminal.internal.common.extensions.toTerminalException
 import com.stripe.stripeterminal.internal.common.proto.ProtoConverter
@@ -43,15 +44,19 @@ internal class ConfirmPaymentNextActionsListener(
                 controller.disconnectOnReaderCommunicationError(e)
                 deferred.completeExceptionally(e)
             } ?: run {
-                // If all three fields are null, nothing completes the deferred and the awaiting
-                // caller stays suspended.
+                // If all three fields are null, the deferred fails so the awaiting caller resumes.
                 val error = result.next_actions_error
 
                 error?.let { terminalError ->
                     val e = terminalError.toTerminalException()
                     controller.disconnectOnReaderCommunicationError(e)
                     deferred.completeExceptionally(e)
-                }
+                } ?: deferred.completeExceptionally(
+                    TerminalException(
+                        TerminalErrorCode.UNEXPECTED_SDK_ERROR,
+                        "Next-actions reply contained no payment intent or error"
+                    )
+                )
             }
         }
     }
