@@ -43,7 +43,8 @@ object AppsOnDevicesManager {
      */
     private val supervisorJob = SupervisorJob()
     /**
-     * Only read and cleared inside destroy, under the lock on AppsOnDevices::class.java.
+     * Set after initialization and read and cleared inside destroy, under the lock on
+     * AppsOnDevices::class.java.
      */
     private var instance: AppsOnDevicesController? = null
 
@@ -69,23 +70,30 @@ object AppsOnDevicesManager {
         // Logging is initialized before the flush jobs start, so they run against a set-up logger.
         component.getLogInitializer().initialize()
 
-        // Each job runs its step once; the delay after it only keeps the coroutine alive for 60
-        // seconds, and nothing repeats.
+        // Each job repeats its step, waiting its delay between runs.
         CoroutineScope(supervisorJob).launch(Dispatchers.IO) {
-            // Flush pending logs once, then wait FLUSH_PENDING_LOGS_DELAY.
-            LOGGER.flushPending()
-            delay(FLUSH_PENDING_LOGS_DELAY)
+            // Flush pending logs, then wait FLUSH_PENDING_LOGS_DELAY, repeatedly.
+            while (true) {
+                LOGGER.flushPending()
+                delay(FLUSH_PENDING_LOGS_DELAY)
+            }
         }
 
         CoroutineScope(supervisorJob).launch(Dispatchers.IO) {
-            // End long running operations once, then wait AUTO_SUBMIT_LOGS_DELAY.
-            LOGGER.endLongRunningOperations()
-            // 300 seconds (60 seconds times 5) before this coroutine completes.
-            delay(AUTO_SUBMIT_LOGS_DELAY)
+            // End long running operations, then wait AUTO_SUBMIT_LOGS_DELAY, repeatedly.
+            while (true) {
+                LOGGER.endLongRunningOperations()
+                // 300 seconds (60 seconds times 5) before the next run.
+                delay(AUTO_SUBMIT_LOGS_DELAY)
+            }
         }
 
         // Called on the caller's thread, possibly before either background job has run.
-        onControllerInitialized(component.getAppsOnDevicesController())
+        val controller = component.getAppsOnDevicesController()
+        synchronized(AppsOnDevices::class.java) {
+            instance = controller
+        }
+        onControllerInitialized(controller)
 
         // Each call registers another hook; destroy tolerates this because a later call finds
         // instance null.
