@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * Passes the raw activation response through unchanged, so any error fields reach the caller.
  */
-class ActivateReaderListener(
+internal class ActivateReaderListener(
     private val deferred: CompletableDeferred<ActivateTerminalResponse>,
     adapter: ProtoAdapter<ActivateTerminalResponse>
 ) : HandoffAidlRpcListener<ActivateTerminalResponse>(adapter) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Bridges one confirm-payment RPC to a coroutine: the deferred gets exactly one outcome, either a
  * PaymentIntent or an exception.
  */
-class ConfirmPaymentListener(
+internal class ConfirmPaymentListener(
     private val deferred: CompletableDeferred<PaymentIntent>,
     private val controller: HandoffReaderController,
     adapter: ProtoAdapter<ConfirmPaymentResponse>

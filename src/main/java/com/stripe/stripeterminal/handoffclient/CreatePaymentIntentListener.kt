@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * Turns a create-payment-intent RPC reply into one PaymentIntent or one exception on the deferred.
  */
-class CreatePaymentIntentListener(
+internal class CreatePaymentIntentListener(
     private val deferred: CompletableDeferred<PaymentIntent>,
     adapter: ProtoAdapter<CreatePaymentIntentResponse>
 ) : HandoffAidlRpcListener<CreatePaymentIntentResponse>(adapter) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Turns a create-setup-intent RPC reply into a single SetupIntent result or failure on the
  * deferred.
  */
-class CreateSetupIntentListener(
+internal class CreateSetupIntentListener(
     private val deferred: CompletableDeferred<SetupIntent>,
     adapter: ProtoAdapter<CreateSetupIntentResponse>
 ) : HandoffAidlRpcListener<CreateSetupIntentResponse>(adapter) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * Passes the raw discovery response through unchanged; any error fields are left for the caller.
  */
-class DiscoverReadersListener(
+internal class DiscoverReadersListener(
     private val deferred: CompletableDeferred<DiscoverReadersResponse>,
     adapter: ProtoAdapter<DiscoverReadersResponse>
 ) : HandoffAidlRpcListener<DiscoverReadersResponse>(adapter) {
