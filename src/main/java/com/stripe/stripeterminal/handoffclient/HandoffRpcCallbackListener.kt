@@ -20,6 +20,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -37,7 +38,7 @@ internal class HandoffRpcCallbackListener(
     private val readerEventListener: ReaderEventContracts.Listener,
     private val readerActivator: ReaderActivator
 ) : AidlRpcUpdateListener.Stub() {
-    private val coroutineScope = CoroutineScope(dispatcher)
+    private val coroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
     private var activateJob: Job? = null
 
     override fun onUpdate(updateBytes: ByteArray?): ByteArray {
