@@ -75,10 +75,18 @@ abstract class BbposAdapterLegacy {
                         trySendBlocking(it.toReaderBatteryInfo())
                         close()
                     }
-                // A reader exception cancels the flow with its message, falling back to an empty
-                // message when there is none.
+                // A reader exception sets an exception on the operation with its message, falling
+                // back to an empty message when there is none, and closes the flow.
                 val exceptionSubscription = readerStatusListener.readerExceptionObservable
-                    .subscribe { cancel(it.message ?: "", null) }
+                    .subscribe {
+                        setException(
+                            TerminalException(
+                                TerminalException.TerminalErrorCode.UNEXPECTED_SDK_ERROR,
+                                it.message ?: ""
+                            )
+                        )
+                        close()
+                    }
                 // A busy reader stops battery polling and closes the flow with no value, so
                 // first() below throws instead of returning.
                 val deviceBusySubscription = readerStatusListener.readerDeviceBusyObservable
