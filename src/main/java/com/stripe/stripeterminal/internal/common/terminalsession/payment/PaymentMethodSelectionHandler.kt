@@ -20,6 +20,7 @@ import java.util.concurrent.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -212,6 +213,8 @@ class PaymentMethodSelectionHandler @JvmOverloads internal constructor(
                         }
                     }
                 } catch (error: Exception) {
+                    // A timeout is left to withTimeoutOrNull so the run block below handles it
+                    if (error is TimeoutCancellationException) throw error
                     // End timing with appropriate result code based on exception type
                     val resultCode = when (error) {
                         is CancellationException -> ComponentHealthResultCodes.COMPONENT_HEALTH_RESULT_CANCELLED
