@@ -39,8 +39,8 @@ internal class DefaultSummaryStateUpdater(
     private fun pauseEmitState(pauseEmitStateDuration: Duration) {
         logger.d("pauseEmitState")
         shouldPauseEmitState.value = true
-        // An earlier job is not cancelled here, so with two pauses the first to finish clears the
-        // flag and emits early.
+        // Any earlier job is cancelled here, so only the latest pause clears the flag and emits.
+        trackPauseEmitStateJob?.cancel()
         trackPauseEmitStateJob = scope.launch {
             // Once the pause elapses, emit whatever state was queued meanwhile
             delay(pauseEmitStateDuration)
