@@ -22,7 +22,11 @@ public final class NfcCardConnector$TagListener implements NfcAdapter.ReaderCall
             // Tags seen while the connector is disabled are ignored.
             if (connector.enabled && tag != null) {
                 // A newly discovered tag replaces any earlier link.
-                connector.isoDep = IsoDep.get(tag);
+                IsoDep discovered = IsoDep.get(tag);
+                if (discovered == null) {
+                    return;
+                }
+                connector.isoDep = discovered;
                 connector.isoDep.connect();
                 IsoDep isoDep = connector.isoDep;
                 isoDep.isConnected();
