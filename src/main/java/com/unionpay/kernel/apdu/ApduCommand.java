@@ -25,8 +25,8 @@ public final class ApduCommand {
             System.arraycopy(dataField, 0, this.data, 5, dataLength);
             this.data[this.data.length - 1] = 0;
         } else {
-            // Extended length: 0x00 marker plus two Lc bytes, data, trailing Le byte
-            this.data = new byte[(dataLength + 8)];
+            // Extended length: 0x00 marker plus two Lc bytes, data, two trailing Le bytes
+            this.data = new byte[(dataLength + 9)];
             setHeader(cla, ins, p1);
             this.data[4] = 0;
             this.data[5] = (byte) (dataLength >> 8);
