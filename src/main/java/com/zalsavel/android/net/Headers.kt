@@ -66,9 +66,9 @@ class Headers : HashMap<String, MutableList<String>>() {
         val headerName = header.name
         val headerValue = header.value
         when {
-            // The value is appended to the list stored under this exact name, so a repeated header
-            // keeps every value instead of replacing it.
-            containsKey(headerName) -> super.get(headerName)?.add(headerValue)
+            // The value is appended to the list stored under this name, matched ignoring case, so a
+            // repeated header keeps every value instead of replacing it.
+            containsKey(headerName) -> get(headerName)?.add(headerValue)
 
             else -> this[headerName] = mutableListOf(headerValue)
         }
