@@ -182,9 +182,9 @@ internal class QrcActivationManagerInternalImpl(
             listenerRegistry.addObserverOn(observer, eventsLoop)
         }
 
-        // Returning to Inactive registers the observer again, this time without a loop.
+        // Returning to Inactive removes the config observer.
         if (oldState !is State.Inactive && newState is State.Inactive) {
-            listenerRegistry.addObserver(observer)
+            listenerRegistry.removeObserver(observer)
         }
 
         if (oldState !is State.Activating && newState is State.Activating) {
