@@ -47,6 +47,13 @@ class QrcSocketImpl(private val factory: QrcSocketFactory, private val eventsLoo
             }
         }
 
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            eventsLoop.post {
+                super.onClosing(webSocket, code, reason)
+                actionInternal(QrcSocket.QrcSocketAction.SocketEvent.Closed)
+            }
+        }
+
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             eventsLoop.post {
                 super.onClosed(webSocket, code, reason)
