@@ -190,10 +190,10 @@ class ActivationBottomSheetHeaderView @JvmOverloads constructor(context: Context
             else -> View.GONE
         }
 
-        // In the switch state, the switch, button and progress bar are all hidden.
+        // In the switch state, the switch is shown while the button and progress bar are hidden.
         when (state) {
             is ViewState.SwitchState -> {
-                switchView.visibility = View.GONE
+                switchView.visibility = View.VISIBLE
                 actionButton.visibility = View.GONE
                 progressBar.visibility = View.GONE
             }
