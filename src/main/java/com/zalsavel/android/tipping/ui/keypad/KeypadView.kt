@@ -106,16 +106,16 @@ class KeypadView @JvmOverloads constructor(
 		digitButton8.findViewById<TextView>(R.id.keypad).text = 8.toString()
 		digitButton9.findViewById<TextView>(R.id.keypad).text = 9.toString()
 
-		setClickAction(digitButton0, KeypadInput(null))
-		setClickAction(digitButton1, KeypadInput(null))
-		setClickAction(digitButton2, KeypadInput(null))
-		setClickAction(digitButton3, KeypadInput(null))
-		setClickAction(digitButton4, KeypadInput(null))
-		setClickAction(digitButton5, KeypadInput(null))
-		setClickAction(digitButton6, KeypadInput(null))
-		setClickAction(digitButton7, KeypadInput(null))
-		setClickAction(digitButton8, KeypadInput(null))
-		setClickAction(digitButton9, KeypadInput(null))
+		setClickAction(digitButton0, KeypadInput(0))
+		setClickAction(digitButton1, KeypadInput(1))
+		setClickAction(digitButton2, KeypadInput(2))
+		setClickAction(digitButton3, KeypadInput(3))
+		setClickAction(digitButton4, KeypadInput(4))
+		setClickAction(digitButton5, KeypadInput(5))
+		setClickAction(digitButton6, KeypadInput(6))
+		setClickAction(digitButton7, KeypadInput(7))
+		setClickAction(digitButton8, KeypadInput(8))
+		setClickAction(digitButton9, KeypadInput(9))
 
 		val addToCartVDrawable = VectorDrawableCompat.create(
 			resources, R.drawable.otto_icon_symbols_shoppingcart_m, context.theme)!!
