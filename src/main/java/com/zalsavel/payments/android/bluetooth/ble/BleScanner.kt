@@ -122,7 +122,7 @@ internal abstract class BleScanner(protected val bluetooth: Bluetooth, protected
         }
         scanState = SCANNER_OFF
         // Readers compare this value with their own to know their scan was reset.
-        generation = clock.now().toInt()
+        generation++
         lock.withLock {
             scanResults.clear()
             lockCondition.signalAll()
