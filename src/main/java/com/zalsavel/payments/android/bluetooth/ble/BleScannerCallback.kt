@@ -29,10 +29,9 @@ internal class BleScannerCallback(private val eventsLoop: EventsLoop, private va
                     val device = ScanResultDevice(result)
                     scanner.lock.withLock {
                         scanner.scanResults.apply {
-                            // Removes every record whose address differs from this device, keeping
-                            // only this device's earlier records; error records have no event and
-                            // are removed too.
-                            removeAll { it.event?.device?.address() != device.address() }
+                            // Removes this device's earlier records, keeping other devices' records;
+                            // error records have no event and are removed too.
+                            removeAll { it.event?.device?.address() == null || it.event?.device?.address() == device.address() }
                             add(ScanRecord(SystemClock.elapsedRealtime(), ScanEvent(ScanEventType.DeviceFound, device)))
                         }
                         scanner.lockCondition.signalAll()
@@ -44,7 +43,7 @@ internal class BleScannerCallback(private val eventsLoop: EventsLoop, private va
                         val device = ScanResultDevice(result)
                         scanner.lock.withLock {
                             scanner.scanResults.apply {
-                                removeAll { it.event?.device?.address() != device.address() }
+                                removeAll { it.event?.device?.address() == null || it.event?.device?.address() == device.address() }
                                 add(ScanRecord(SystemClock.elapsedRealtime(), ScanEvent(ScanEventType.DeviceLost, device)))
                             }
                             scanner.lockCondition.signalAll()
