@@ -93,7 +93,7 @@ internal class ClassicCharacteristicImpl(
         // before reading.
         if (conn.state == 0) {
             conn.lock.withLock {
-                conn.stateChanged.awaitUninterruptibly()
+                while (conn.state == 0) conn.stateChanged.awaitUninterruptibly()
             }
 
             if (conn.state == 2) {
