@@ -185,8 +185,8 @@ internal class ConnectionImpl(
         override fun send(packet: DataPacket) {
             // A send that arrives before the socket opens waits for the first state change, either
             // open or close.
-            if (state == 0) {
-                lock.withLock {
+            lock.withLock {
+                while (state == 0) {
                     stateChanged.awaitUninterruptibly()
                 }
             }
