@@ -16,7 +16,7 @@ class RoundFileWriterImplWriter(private val outer: RoundFileWriterImpl) : Functi
             } else 0L
             // A cursor inside the header or beyond the end is invalid; the header is then reset to
             // 8, starting writes right after it.
-            if (8L <= writeCursor && writeCursor < getLength()) {
+            if (8L <= writeCursor && writeCursor <= getLength()) {
                 seek2(writeCursor)
             } else {
                 seek2(0)
