@@ -26,7 +26,7 @@ internal class PaymentRefundsViewModel {
      * SDK must be set up first.
      */
     private val refundsManager =
-        (SdkHolder.sdk ?: throw ZalsaVelSDKNotInitializedException()).sdkSettings
+        (SdkHolder.sdk ?: throw ZalsaVelSDKNotInitializedException()).refundsManager
 
     private val refundsStateListener = RefundsStateListener(this)
 
