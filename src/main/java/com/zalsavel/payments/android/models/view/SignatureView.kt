@@ -201,6 +201,10 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
                     currentStroke.clear()
                     renderer.reset()
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    currentStroke.clear()
+                    renderer.reset()
+                }
             }
 
             if (hasChanged) {
@@ -217,8 +221,8 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
         width: Int,
         height: Int,
     ): Boolean {
-        // The bitmap is kept while either dimension still matches
-        val invalid = bitmap == null || !(bitmap!!.width == width || bitmap!!.height == height)
+        // The bitmap is kept only while both dimensions still match
+        val invalid = bitmap == null || !(bitmap!!.width == width && bitmap!!.height == height)
         if (invalid) {
             bitmap?.recycle()
             bitmap = null
@@ -408,7 +412,7 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
                         val computedStrokeWidth: Float = (width * 0.5 + strokeWidth * 0.5).toFloat()
 
                         val distance = SignatureView.CanvasSize
-                            .forCanvas(canvas.bitmap?.width ?: 0, canvas.bitmap?.width ?: 0)
+                            .forCanvas(canvas.bitmap?.width ?: 0, canvas.bitmap?.height ?: 0)
                             .strokeWidth(computedStrokeWidth)
 
                         val strokeWidthDelta = distance - previousStrokeWidth
