@@ -75,8 +75,8 @@ internal class ReaderStateUpdate(
                 json.put("REFERENCES", references)
 
                 val request = json.toString()
-                // Logs the whole request body, card data included.
-                owner.log.debug("App -> Backend $request", null)
+                // Logs that the authorization request is being sent, without its body.
+                owner.log.debug("App -> Backend authorization request", null)
                 val callback = AuthorizationCallback(
                     owner.log, owner.sink, data.id, batchId, data.timeout,
                     owner.translations, owner.customReference

@@ -94,7 +94,7 @@ internal class ValidatorReaderStateUpdate(
                             // including gratuityAmount, is included.
                             json.put("REFERENCES", references)
                             json?.toString()?.let { json ->
-                                "App -> Backend $json".let {
+                                "App -> Backend authorization request".let {
                                     observer.log.debug(it, null)
                                 }
                                 (authorizerBatch as OnlineAuthorizerBatch).networkService.post(
