@@ -87,7 +87,7 @@ internal class ReaderTransactionPinEntranceAnalyticsReporter(
                                 else -> it
                             }
                         }
-                        else -> it
+                        else -> State.Idle
                     }
                 }
             }
@@ -99,7 +99,7 @@ internal class ReaderTransactionPinEntranceAnalyticsReporter(
         internal fun mutate(oldState: State, newState: State) {
 
             // Fires only on entering CardNotPresent, so repeated NotPresented updates report once.
-            // This state is never left for Idle, so only the first abort per observer is reported.
+            // The state returns to Idle once the reader leaves PIN entrance, so later aborts are reported too.
             if ((oldState !is State.CardNotPresent) && (newState is State.CardNotPresent)) {
                 // Send[AbortedPayment]
 
