@@ -80,7 +80,7 @@ internal class TransactionsManagerImpl(
             amount = amount,
             purchaseUuid = transactionConfig,
             timeout = if ((flags and 1L) == 1L) Timeout.Extended else Timeout.Standard,
-            requireLiveModeTokenized = (flags and 0x100000000L) == 0x100000000L,
+            requireLiveModeTokenized = (flags and 2L) == 2L,
             autoBlacklist = (flags and 4L) == 4L,
             requestAuthorization = (flags and 0x08L) == 0x08L,
             timeProvider = configProvider.provide()
