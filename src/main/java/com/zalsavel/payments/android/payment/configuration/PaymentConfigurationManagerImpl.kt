@@ -60,6 +60,9 @@ internal class PaymentConfigurationManagerImpl(
     private val eventsLoop = EventsLoop.background
     private val analytics: PaymentConfigAnalytics = analytics
 
+    // Configuration most recently restored from the cache file; it is not written back.
+    private var restoredConfiguration: PaymentConfiguration? = null
+
     override val state: MutableState<State> = MutableState.create(State.Idle, this::mutate)
 
     /**
@@ -220,6 +223,7 @@ internal class PaymentConfigurationManagerImpl(
             // A cache hit is posted as a normal Loaded action. The reducer then still checks that
             // the user has not changed in the meantime.
             if (cache != null) {
+                restoredConfiguration = cache
                 action(
                     Action.Loaded(
                         user = user,
@@ -255,7 +259,7 @@ internal class PaymentConfigurationManagerImpl(
             }
         }
 
-        if (new is State.Ready && old !is State.Ready) {
+        if (new is State.Ready && old !is State.Ready && new.configuration !== restoredConfiguration) {
             val user = new.user
             val configuration = new.configuration
             try {
