@@ -137,8 +137,9 @@ internal class DatecsTransactionFinishedReporter(
 
                         when {
                             // A report is sent only for Unauthorized with authorized true, which
-                            // is a connected network and a logged-in user.
-                            it is AuthorizationState.Authorized || !it.authorized -> Unit
+                            // is a connected network and a logged-in user, and only when the
+                            // reader state has a backend connection.
+                            it is AuthorizationState.Authorized || !it.authorized || oldState == null -> Unit
                             else -> {
                                 val session = sessionProvider.current()
                                 val deviceInfo = deviceInfoProvider.current()
