@@ -56,8 +56,7 @@ internal class ReadersManagerImpl(private val readers: List<ReadersListener>,
         }
         newStates.asSequence().filterNot { a -> oldStates.any { b -> a.id == b.id } }.forEach { readerState ->
             logger.onStartReader(readerState.id, readerState.info)
-            // Skipped rather than asserted: a new state may lack an observer, since UpdateReader
-            // can add a state whose id has no observer.
+            // Skipped rather than asserted: a new state may lack an observer.
             val readerEntry = newObservers[readerState.id] ?: return@forEach
             readerEntry.state.addObserverOn(stateObserver, eventsLoop)
             readers.forEach { it.onReaderAdded(readerState.id, readerState.info.type, readerEntry.pairingKey) }
@@ -193,6 +192,7 @@ internal class ReadersManagerImpl(private val readers: List<ReadersListener>,
                                     else -> current
                                 }
                             }
+                            is Action.UpdateReader, is Action.Reset -> current
                             is Action.ReadersChanged -> {
                                 when {
                                     action.config.sameReader(current.config) -> {
@@ -231,6 +231,7 @@ internal class ReadersManagerImpl(private val readers: List<ReadersListener>,
                             }
                             is Action.Reset -> current
                             is Action.UpdateReader -> current
+                            is Action.RemoveReader -> current
                             is Action.Stop -> State.Pending(current.config)
                             else -> throw IllegalTransitionException(current, action)
                         }
@@ -254,7 +255,7 @@ internal class ReadersManagerImpl(private val readers: List<ReadersListener>,
                                 // A disconnected state with a pairing error is kept only when the
                                 // reader is onboarded; any other update replaces the stored state
                                 // with the same id.
-                                var states = (if (readerState !is ReaderState.DisconnectedReaderState || !readerState.pairingError || readerState.info.details.isOnboarded) {
+                                var states = (if (readerState.id in current.observers && (readerState !is ReaderState.DisconnectedReaderState || !readerState.pairingError || readerState.info.details.isOnboarded)) {
                                     result.plus(readerState)
                                 } else {
                                     result
