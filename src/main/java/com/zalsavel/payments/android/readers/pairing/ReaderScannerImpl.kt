@@ -231,7 +231,7 @@ internal class ReaderScannerImpl(private val stateHolder: RequirementsModel,
         log.a("Starting scanner thread")
 
 
-        // Scan failures are only logged here; the finally block still reports ScanStopped.
+        // Scan failures are logged and reported as ScanFailed; the finally block still reports ScanStopped.
         try {
 
 
@@ -262,10 +262,13 @@ internal class ReaderScannerImpl(private val stateHolder: RequirementsModel,
         } catch (e: SecurityException) {
 
             log.b("Scanning error", e)
+            transition(ScannerEffect.ScanEvent.ScanFailed(e))
         } catch (e: IOException) {
             log.b("Scanning error", e)
+            transition(ScannerEffect.ScanEvent.ScanFailed(e))
         } catch (e: TimeoutException) {
             log.b("Scanning error", e)
+            transition(ScannerEffect.ScanEvent.ScanFailed(e))
         } finally {
 
             // Always sent, even after an exception, so the machine leaves Searching,
