@@ -521,9 +521,9 @@ class ReaderSettingsImpl(
                     track("FoundDevice", "Scanning", after.model, device = found)
                 }
             }
-            // Leaving scanning for device selection, confirmation or picking counts as a cancelled
+            // Leaving scanning for stopped, confirmation or loading counts as a cancelled
             // exit.
-            if (beforeScanning && (afterDeviceSelected || after is ReaderSettings.State.ModelConfirmed || after is PickingModel)) {
+            if (beforeScanning && (after is Stopped || after is ReaderSettings.State.ModelConfirmed || after is Loading)) {
                 track("ExitedScanning", "Scanning", (before as Scanning).model, "Cancelled")
             }
             if (beforeScanning && after is ReaderSettings.State.Requirements) {
