@@ -8,7 +8,7 @@ interface ReadersInfoLoader {
 
     fun dispatch(action: LoaderAction)
 
-    val state: StateImpl
+    val state: StateImpl<LoaderState>
 
     enum class Error { Cancelled, NotAuthenticated }
 
