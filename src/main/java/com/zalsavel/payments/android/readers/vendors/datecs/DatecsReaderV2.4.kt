@@ -797,7 +797,7 @@ class DatecsReaderV2(
                     // Byte 0 is read into kopf and byte 1 gives the data length. For example, with
                     // payload [h, 3, a, b, c, d] the length is 3 and bytes become [a, b, c]. If
                     // the payload holds fewer bytes than the length, the tail stays zero.
-                    val length = command[1].toInt()
+                    val length = command[1].toInt() and 0xFF
                     val data = command
                         .payload()
                         .drop(2)
