@@ -94,8 +94,9 @@ class DatecsReaderV2(val config: DeviceConfig,
                             state.info, state.cardState, state.features, state.transaction,
                             state.outcome, state.authorization, state.summary, state.signature, true
                         )
-                        is Reader2.State.TransactionFinished -> Reader2.State.TransactionFinishedOffline(
-                            state.info, state.cardState, state.features, state.transaction, state.summary
+                        is Reader2.State.TransactionFinished -> Reader2.State.TransactionFinished(
+                            state.info, state.cardState, state.features, state.transaction,
+                            state.outcome, state.summary, true
                         )
                         else -> Reader2.State.TransportLost
                     }
