@@ -73,11 +73,11 @@ class DatecsReaderV2(val device: DeviceConfig, val deviceId: String, val color: 
          */
         class TransactionValidationRestart(val validationResult: Amount2, val failure: TransactionError) : Action() {
             /**
-             * Any message built from this action casts validationResult to ValidatedAmount, so it
-             * must be one; otherwise logging throws ClassCastException instead of printing.
+             * Prints the transaction id when validationResult is a ValidatedAmount, and null
+             * otherwise.
              */
             override fun toString(): String =
-                "TransactionValidationRestart[${(validationResult as ValidatedAmount).transactionId}]"
+                "TransactionValidationRestart[${(validationResult as? ValidatedAmount)?.transactionId}]"
         }
 
         /**
