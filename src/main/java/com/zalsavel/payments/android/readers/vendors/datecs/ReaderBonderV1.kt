@@ -133,7 +133,9 @@ internal class ReaderBonderV1(
                 val unit = TimeUnit.SECONDS
                 val result =
                     (currentState.device as? BondableDevice)?.bondResult() ?: BondResult.Failed
-                reduce(Action.BondingResult(result))
+                eventsLoop.post {
+                    reduce(Action.BondingResult(result))
+                }
             }.start()
         }
         if (previousState !is State.Connecting && currentState is State.Connecting) {
