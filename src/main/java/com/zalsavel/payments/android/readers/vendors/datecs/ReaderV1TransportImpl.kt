@@ -62,8 +62,8 @@ internal class ReaderV1TransportImpl(private val address: String) : Transport {
                                 reader = ResponseReader(it.inputStream())
                             }
                 } catch (exception: DeviceIsNotBondedException) {
-                    // NotPairedAction is only valid from Connecting; the thread then falls through
-                    // to DisconnectedAction.
+                    // NotPairedAction only changes the state from Connecting; the thread then falls
+                    // through to DisconnectedAction.
                     applyAction(ReaderV1TransportAction.NotPairedAction)
                 } catch (exception: SecurityException) {
                     log.error("BLUETOOTH_CONNECT permission is denied", exception)
@@ -120,9 +120,10 @@ internal class ReaderV1TransportImpl(private val address: String) : Transport {
                 oldState.transport.close()
             }
         } else if (newState is Transport.State.Requesting) {
-            // The write happens only when coming from Connected; a Requesting entered from Ready
-            // leaves the write to this listener's guard and sends nothing.
-            if (oldState is Transport.State.Connected) {
+            // The write happens when coming from Connected or from a Ready with no pending
+            // request; a Requesting that resumes a pending request from Ready sends nothing.
+            if (oldState is Transport.State.Connected ||
+                    (oldState is Transport.State.Ready && oldState.request == null)) {
                 log.debug("App -> Reader ${newState.request}")
                 try {
                     newState.request.writeTo(newState.transport)
@@ -244,6 +245,7 @@ internal class ReaderV1TransportImpl(private val address: String) : Transport {
             is ReaderV1TransportAction.NotPairedAction -> {
                 when (current) {
                     is Transport.State.Connecting -> Transport.State.NotPaired
+                    is Transport.State.Disconnecting, Transport.State.Disconnected -> current
                     else -> throw UnexpectedActionForState(current, action)
                 }
             }
