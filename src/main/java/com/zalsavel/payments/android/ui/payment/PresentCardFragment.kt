@@ -208,12 +208,16 @@ class PresentCardFragment : PaymentFragment() {
             }
         }
 
-        // Postponed: the action runs later from the enter-transition listener. Not postponed: only
-        // the chip animation starts here, and the contactless branch is skipped entirely.
+        // Postponed: the action runs later from the enter-transition listener. Not postponed: the
+        // action runs here directly.
         if (enterTransitionPostponed) {
             pendingStartAction = startAction
             startPostponedEnterTransition()
-        } else if (!showContactlessAnimation) {
+        } else {
+            // A repeated start replaces the contactless drawables, so the old ones' callbacks are
+            // cleared first or they would keep restarting them unseen.
+            contactlessFrontAnimation?.clearAnimationCallbacks()
+            contactlessBackgroundAnimation?.clearAnimationCallbacks()
             startAction()
         }
     }
