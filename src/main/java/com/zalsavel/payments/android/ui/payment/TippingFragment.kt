@@ -53,6 +53,10 @@ class TippingFragment : PaymentFragment() {
      * transition instead of running a view transition.
      */
     var awaitingFirstUpdate: Boolean = false
+    /**
+     * True once the enter transition has ended, so later animation starts can run at once.
+     */
+    var enterTransitionEnded: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,6 +64,7 @@ class TippingFragment : PaymentFragment() {
             override fun a(transition: f0_2) {
                 // Starting the animation only after the enter transition ends keeps it from
                 // running while the screen is still sliding in.
+                enterTransitionEnded = true
                 pendingGratuityAction?.invoke()
                 pendingGratuityAction = null
             }
@@ -135,6 +140,15 @@ class TippingFragment : PaymentFragment() {
                 }
             })
             tippingAnimation?.start()
+        }
+        if (enterTransitionEnded) {
+            // The new animation replaces any earlier one, whose end callback must not fire too.
+            tippingAnimation?.apply {
+                clearAnimationCallbacks()
+                stop()
+            }
+            pendingGratuityAction?.invoke()
+            pendingGratuityAction = null
         }
 
         // Both paths also hide the error overlay below; later events animate the change with the
