@@ -1,6 +1,7 @@
 package com.zalsavel.payments.android.ui.readers
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -102,10 +103,13 @@ class AvailableModelsFragment: Fragment() {
         // differ per account.
         val url = (instance.translations as Translator).translate(Translations.LocaleSource.Account, R.string.url_buy_card_reader)
 
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device can open the link; the click is still reported below.
+        }
 
-        // Reported only after startActivity returns; if no activity can open the link, the
-        // exception means the click is never reported.
+        // Reported once the link is opened, and also when no activity can open it.
         reportClickedBuyReader()
     }
 
