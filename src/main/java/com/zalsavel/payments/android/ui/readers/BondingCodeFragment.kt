@@ -204,9 +204,9 @@ class BondingCodeFragment : Fragment(), TransitionAwareFragment {
         // read it digit by digit. Only the spoken text uses it; the visible text shows the raw
         // code.
         val codeWithSpaces = code.replace(Regex("."), "$0 ")
-        // The setter without a unit treats the value as sp, so the 18dp converted to pixels is
-        // then read as sp, not as 18dp.
+        // The 18dp is converted to pixels and passed with the pixel unit, so it shows as 18dp.
         codeText.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 18f,
