@@ -168,7 +168,7 @@ class CardReadersActivity : AppCompatActivity() {
         /*
          * Execute transaction.
          */
-        tx.e()
+        tx.commit()
 
         // Updated after the commit call, so a replacement in flight already counts as current for
         // the next check.
