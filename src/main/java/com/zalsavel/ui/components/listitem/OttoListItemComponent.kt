@@ -165,9 +165,9 @@ class OttoListItemComponent @JvmOverloads constructor(
      */
     private fun updateLayout() {
         val leadingIsVisible =
-            leadingPrimaryContainer.visibility == VISIBLE && leadingSecondaryContainer.visibility == visibility
+            leadingPrimaryContainer.visibility == VISIBLE || leadingSecondaryContainer.visibility == VISIBLE
         val trailingIsVisible =
-            trailingPrimaryContainer.visibility == VISIBLE && trailingSecondaryContainer.visibility == visibility
+            trailingPrimaryContainer.visibility == VISIBLE || trailingSecondaryContainer.visibility == VISIBLE
         val itemHasPrimaryOrSecondaryText = leadingIsVisible || trailingIsVisible
         val trailingContainerIsVisible = trailingPrimarySecondaryContainer.visibility == VISIBLE
         // The leading alignment is reapplied first, so its constraint changes are already in place
