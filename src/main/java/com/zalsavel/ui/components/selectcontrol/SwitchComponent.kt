@@ -100,6 +100,8 @@ internal open class SwitchComponent @JvmOverloads constructor(
                     !this@SwitchComponent.isEnabled -> dispatchTouchToSuper(event)
                     !this@SwitchComponent.isClickable -> dispatchTouchToSuper(event)
                     else -> {
+                        this@SwitchComponent.isPressed = false
+                        this@SwitchComponent.cancelLongPress()
                         performClick()
                         true
                     }
