@@ -250,10 +250,8 @@ class OttoTextField @JvmOverloads constructor(
             state.getString("state")?.let { savedState ->
                 when (OttoTextFieldState.valueOf(savedState)) {
                     OttoTextFieldState.DEFAULT -> resetToDefault()
-                    // The saved error message is never read back, so a restored ERROR passes null;
-                    // setErrorState returns early on null or empty text, so the field restores
-                    // text but not the error styling.
-                    OttoTextFieldState.ERROR -> setErrorState(errorTextValue = null)
+                    // The saved error message is read back so a restored ERROR shows it again.
+                    OttoTextFieldState.ERROR -> setErrorState(errorTextValue = state.getString("errorTextValue"))
                     OttoTextFieldState.SUCCESS -> setSuccessState()
                     OttoTextFieldState.DISABLED -> applyDisabledStyle()
                 }
@@ -418,11 +416,15 @@ class OttoTextField @JvmOverloads constructor(
         val isPasswordInput = componentAttributes.inputType ==
             (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
 
-        // Password fields always show the given icon whatever the state; icon must be a real
-        // resource id here or the !! throws.
+        // Password fields always show the given icon whatever the state; with no icon id the
+        // current end icon is kept.
         if (isPasswordInput) {
-            endIcon = g_2.a(resources, icon, context.theme)!!
-            endIcon.mutate()
+            if (icon > 0) {
+                endIcon = g_2.a(resources, icon, context.theme)!!
+                endIcon.mutate()
+            } else {
+                endIcon = textInputLayout.endIconDrawable
+            }
         } else {
             when (state) {
                 OttoTextFieldState.DEFAULT -> {
@@ -682,7 +684,8 @@ class OttoTextField @JvmOverloads constructor(
             this.textInputLayout.endIconContentDescription = hidePasswordIconContentDescription
         } else {
             // show the password
-            textInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            textInputEditText.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             if (state == OttoTextFieldState.ERROR) {
                 setErrorIcon(
                     R.drawable.otto_icon_symbols_show_s,
@@ -713,6 +716,8 @@ class OttoTextField @JvmOverloads constructor(
         this.textInputLayout.setHintTextAppearance(R.style.OttoTextField_Hint_Success)
 
         this.textInputLayout.setHelperTextTextAppearance(R.style.OttoTextField_Helper_Success)
+
+        this.textInputLayout.isErrorEnabled = false
 
         setEndIcon(
             icon = componentAttributes.rightIcon,
