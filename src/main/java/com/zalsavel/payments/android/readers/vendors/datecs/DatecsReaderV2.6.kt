@@ -214,10 +214,9 @@ class DatecsReaderV2 : Reader2 {
 
         class StartTransaction(val amount: Amount) : Action() {
             /**
-             * toString casts amount to Transaction, so it requires every Amount passed here to be
-             * a Transaction; any other Amount makes toString throw ClassCastException.
+             * Prints the transaction id when amount is a Transaction, and null otherwise.
              */
-            override fun toString() = "StartTransaction[${(amount as Transaction).id}]"
+            override fun toString() = "StartTransaction[${(amount as? Transaction)?.id}]"
         }
 
         class TransactionApproved(val requestId: UUID, val approval: Card) : Action() {
@@ -247,10 +246,10 @@ class DatecsReaderV2 : Reader2 {
             val mode: DescriptorKind,
         ) : Action() {
             /**
-             * Same rule as StartTransaction: toString requires amount to be a Transaction.
+             * Same rule as StartTransaction: the id is printed only when amount is a Transaction.
              * Percentage, tip option and mode are left out of the text.
              */
-            override fun toString() = "RequestGratuity[${(amount as Transaction).id}]"
+            override fun toString() = "RequestGratuity[${(amount as? Transaction)?.id}]"
         }
 
         /**
@@ -274,16 +273,16 @@ class DatecsReaderV2 : Reader2 {
 
         class SetGratuityValue(val amount: Amount) : Action() {
             /**
-             * toString requires amount to be a Transaction, or it throws ClassCastException.
+             * Prints the transaction id when amount is a Transaction, and null otherwise.
              */
-            override fun toString() = "SetGratuityValue[${(amount as Transaction).id}]"
+            override fun toString() = "SetGratuityValue[${(amount as? Transaction)?.id}]"
         }
 
         class SetFinalAmount(val amount: Amount) : Action() {
             /**
-             * toString requires amount to be a Transaction, or it throws ClassCastException.
+             * Prints the transaction id when amount is a Transaction, and null otherwise.
              */
-            override fun toString() = "SetFinalAmount[${(amount as Transaction).id}]"
+            override fun toString() = "SetFinalAmount[${(amount as? Transaction)?.id}]"
         }
 
         class SelectInstallment(val requestId: UUID, val installment: Installment) : Action() {
