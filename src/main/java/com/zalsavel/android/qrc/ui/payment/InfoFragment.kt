@@ -1,5 +1,6 @@
 package com.zalsavel.android.qrc.ui.payment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -107,7 +108,11 @@ abstract class InfoFragment : Fragment() {
         // the href; a null intent from getLinkIntent means the click is ignored.
         QrcLinkType.values().forEach { type ->
             handlers[type.tag] = {
-                getLinkIntent(type)?.let(::startActivity)
+                try {
+                    getLinkIntent(type)?.let(::startActivity)
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device can open the link; the click is ignored.
+                }
             }
         }
 
