@@ -1,5 +1,6 @@
 package com.zalsavel.android.qrc.paypal.ui.activation
 
+import android.content.ActivityNotFoundException
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -45,7 +46,11 @@ internal class PayPalQrcActivationFragment : ActivationFragment() {
             val intent = viewModel.activationFlow.linkIntent(type)
             // A link type with no intent is ignored rather than starting an empty activity.
             if (intent != null) {
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device can open the link; the click is ignored.
+                }
             }
         }
     }
