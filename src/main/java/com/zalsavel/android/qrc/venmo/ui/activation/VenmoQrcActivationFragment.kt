@@ -1,5 +1,6 @@
 package com.zalsavel.android.qrc.venmo.ui.activation
 
+import android.content.ActivityNotFoundException
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -80,7 +81,11 @@ class VenmoQrcActivationFragment : ActivationFragment() {
     private val linkListener = object : QrcActivationBottomSheetContentView.QrcLinkListener {
         override fun onLinkClick(type: QrcLinkType) {
             // No activity is started when no intent is created for the link type.
-            viewModel.activation.createLinkIntent(type)?.also { startActivity(it) }
+            try {
+                viewModel.activation.createLinkIntent(type)?.also { startActivity(it) }
+            } catch (e: ActivityNotFoundException) {
+                // No app on the device can open the link; the click is ignored.
+            }
         }
     }
 }
