@@ -3,7 +3,8 @@
  * which stays out): it holds the graph the handler builds. The SDK's own version also hands the graph to
  * holders the shrinker merged into library classes (org.slf4j.helpers.Util, coil.util.DrawableUtils, the
  * logging bridge) and builds the transaction-result and offline feature graphs from it; nothing compiled
- * reads those holders, and both feature graphs stay out with their parts (P03, P04).
+ * reads those holders, and both feature graphs stay out with their parts (fenvevo-reader-offline-devicecare,
+ * fenvevo-identity-features).
  */
 package com.fenvevo.merchant.reader.di.dagger
 

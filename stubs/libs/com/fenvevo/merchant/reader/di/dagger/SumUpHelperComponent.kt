@@ -1,9 +1,9 @@
 /*
  * Stand-in for the reader SDK's SumUpHelperComponent (src/main/java/com/fenvevo/merchant/reader/di/dagger/SumUpHelperComponent.kt,
  * which stays out: its login-intent provider opens the SDK's login screen, absent here, and its offline
- * upload and limits helpers need P03's upload and security-patch network layer). It keeps the members that
- * the compiled code reads; in place of the stop helper, whose use case also starts the upload, the stop
- * runs the stop's checks and ends the session.
+ * upload and limits helpers need the fenvevo-reader-offline-devicecare part's upload and security-patch network
+ * layer). It keeps the members that the compiled code reads; in place of the stop helper, whose use case also
+ * starts the upload, the stop runs the stop's checks and ends the session.
  */
 package com.fenvevo.merchant.reader.di.dagger
 

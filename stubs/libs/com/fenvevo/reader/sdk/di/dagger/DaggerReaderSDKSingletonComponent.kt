@@ -1,6 +1,6 @@
 /*
  * Stand-in for the reader SDK's generated DaggerReaderSDKSingletonComponent (the eleven pieces in
- * src/main/java/com/fenvevo/reader/sdk/di/dagger and P02's older .java copy stay out with the component they
+ * src/main/java/com/fenvevo/reader/sdk/di/dagger and the merchant reader core's older .java copy stay out with the component they
  * implement). It builds, once per graph, the tree's own classes that the compiled code reaches, from the same
  * constructors and stores as the generated component: the SDK's event bus, the merchant's identity and its
  * preferences, the affiliate model, the card reader's preferences and core manager, and the provider's
@@ -173,7 +173,7 @@ class DaggerReaderSDKSingletonComponent private constructor() {
             offlinePaymentEligibilityUseCase(),
         )
 
-        // The SDK's order model (checkout.core.OrderModel) stays out with P06's checkout: between checkouts,
+        // The SDK's order model (checkout.core.OrderModel) stays out with the SDK's checkout: between checkouts,
         // when the session is asked for, no order is open and the order info is empty.
         private fun getOfflineSessionCurrencyUseCase() = GetOfflineSessionCurrencyUseCase {
             OfflineOrderModelTransactionInfo(null, null, null, null, null, null, null, null)
