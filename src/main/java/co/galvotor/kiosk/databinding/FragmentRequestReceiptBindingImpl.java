@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import co.galvotor.kiosk.R;
 
-import coil.util.DrawableUtils;
 
 /**
  * Binds the request-receipt layout to a RequestReceiptViewModel and a FundraisingViewModel,
@@ -342,8 +341,8 @@ public class FragmentRequestReceiptBindingImpl extends FragmentRequestReceiptBin
         if ((dirtyFlags & 0x64L) != 0) {
 
             this.dearDonor.setVisibility(viewModelCurrentEmailAddressViewVISIBLEViewGONE);
-            DrawableUtils.setText(this.dearDonor, viewModelCurrentEmailAddressDearDonorAndroidStringDearDonorResources);
-            DrawableUtils.setText(this.heading, viewModelCurrentEmailAddressHeadingAndroidStringRequestReceiptHeadingGalvoTorString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dearDonor, viewModelCurrentEmailAddressDearDonorAndroidStringDearDonorResources);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heading, viewModelCurrentEmailAddressHeadingAndroidStringRequestReceiptHeadingGalvoTorString);
             this.mboundView5.setVisibility(viewModelCurrentEmailAddressMboundView5ViewVISIBLEViewGONE);
             this.message.setVisibility(viewModelCurrentEmailAddressViewVISIBLEViewGONE);
         }
@@ -351,13 +350,13 @@ public class FragmentRequestReceiptBindingImpl extends FragmentRequestReceiptBin
 
             // Setting the same text written by the user does not loop back, because the adapter
             // used here is expected to skip equal text.
-            DrawableUtils.setText(this.emailAddressInput, viewModelNewEmailAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailAddressInput, viewModelNewEmailAddress);
         }
         // Listeners and the fixed receipt step are set only on a full invalidate, not on each data
         // change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            DrawableUtils.setTextWatcher(this.emailAddressInput, emailAddressInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailAddressInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailAddressInputandroidTextAttrChanged);
             this.mboundView11.setCurrentStep(co.galvotor.kiosk.activity.fundraising.DonationStep.receipt);
             // The checked-change listener is cleared to null and only the inverse listener stays,
             // so the checkbox writes back into retainForFutureDonations.
@@ -370,7 +369,7 @@ public class FragmentRequestReceiptBindingImpl extends FragmentRequestReceiptBin
         if ((dirtyFlags & 0x62L) != 0) {
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.retainForFutureDonations, viewModelRetainForFutureDonationsGetValueGetValueUnboxed);
-            DrawableUtils.setText(this.submitButton, viewModelNewEmailAddressSubmitButtonAndroidStringRequestReceiptSubmitGalvoTorString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, viewModelNewEmailAddressSubmitButtonAndroidStringRequestReceiptSubmitGalvoTorString);
         }
         // Included bindings run after this binding has pushed its values into them.
         executeBindingsOn(header);
@@ -381,7 +380,7 @@ public class FragmentRequestReceiptBindingImpl extends FragmentRequestReceiptBin
         @Override
         public void onChange() {
             // Inverse of viewModel.newEmailAddress
-            java.lang.String newValue = DrawableUtils.getTextString(emailAddressInput);
+            java.lang.String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailAddressInput);
             // viewModel
             co.galvotor.kiosk.activity.fundraising.receipt.RequestReceiptViewModel viewModel = mViewModel;
             // viewModel.newEmailAddress

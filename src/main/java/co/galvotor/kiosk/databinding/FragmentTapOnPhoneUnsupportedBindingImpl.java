@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import co.galvotor.kiosk.R;
 
-import coil.util.DrawableUtils;
 
 /**
  * Fills the single root text view from the view model's error message, falling back to a string
@@ -178,7 +177,7 @@ public class FragmentTapOnPhoneUnsupportedBindingImpl extends FragmentTapOnPhone
     // The text is only set on dirty passes; a clean pass leaves the view unchanged.
     if ((dirtyFlags & 0xfL) != 0) {
 
-        DrawableUtils.setText(this.mboundView0, stringValueOfViewModelErrorMessage);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, stringValueOfViewModelErrorMessage);
     }
   }
   /* dirty flags

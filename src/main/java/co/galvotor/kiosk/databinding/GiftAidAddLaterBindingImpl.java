@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 import co.galvotor.kiosk.R;
 import co.galvotor.kiosk.activity.fundraising.giftaid.GiftAidViewModel;
 
-import coil.util.DrawableUtils;
 
 /**
  * Binds the gift aid "add later" layout to a GiftAidViewModel, with one-way text for the heading
@@ -42,7 +41,7 @@ public class GiftAidAddLaterBindingImpl extends GiftAidAddLaterBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getNewEmailAddress().getValue()
-            String viewModelNewEmailAddressGetValue = DrawableUtils.getTextString(emailAddressInput);
+            String viewModelNewEmailAddressGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailAddressInput);
             // viewModel.getNewEmailAddress()
             MutableLiveData<String> viewModelNewEmailAddress = null;
             // viewModel
@@ -309,7 +308,7 @@ public class GiftAidAddLaterBindingImpl extends GiftAidAddLaterBinding  {
         }
 
                 if ((dirtyFlags & 0x1aL) != 0) {
-                        DrawableUtils.setText(this.dearDonor, viewModelCurrentEmailAddressGetValueDearDonorAndroidResourcesGetString);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dearDonor, viewModelCurrentEmailAddressGetValueDearDonorAndroidResourcesGetString);
                         this.dearDonor.setVisibility(viewModelCurrentEmailAddressJavaLangObjectNullViewVISIBLEViewGONE);
                         this.mboundView3.setVisibility(viewModelCurrentEmailAddressJavaLangObjectNullViewGONEViewVISIBLE);
                 }
@@ -317,15 +316,15 @@ public class GiftAidAddLaterBindingImpl extends GiftAidAddLaterBinding  {
                     // The adapter is expected to skip setting text that equals what the field
                     // already shows, which keeps the two-way loop from moving the cursor on every
                     // keystroke.
-                    DrawableUtils.setText(this.emailAddressInput, viewModelNewEmailAddressGetValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailAddressInput, viewModelNewEmailAddressGetValue);
                 }
                 if ((dirtyFlags & 0x10L) != 0) {
                     // The watcher is attached only on a full invalidation (flag 0x10), so it is
                     // added once per invalidateAll and not on every value change.
-                    DrawableUtils.setTextWatcher(this.emailAddressInput, emailAddressInputandroidTextAttrChanged);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailAddressInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailAddressInputandroidTextAttrChanged);
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
-                    DrawableUtils.setText(this.heading, viewModelFormattedUpliftAmountGetValueAndroidResourcesGetStringGiftAidHeadingViewModelFormattedUpliftAmount);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heading, viewModelFormattedUpliftAmountGetValueAndroidResourcesGetStringGiftAidHeadingViewModelFormattedUpliftAmount);
                 }
     }
     // dirty flag

@@ -9,7 +9,6 @@ import androidx.databinding.InverseBindingListener;
 import co.galvotor.kiosk.R;
 import co.galvotor.kiosk.activity.fundraising.giftaid.GiftAidViewModel;
 
-import coil.util.DrawableUtils;
 
 /**
  * Binds the address form to plain getters and setters on GiftAidViewModel. Nothing is observed, so
@@ -38,7 +37,7 @@ public class GiftAidAddressBindingImpl extends GiftAidAddressBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getFirstLineOfAddress()
-            String viewModelFirstLineOfAddress = DrawableUtils.getTextString(firstLineOfAddressInput);
+            String viewModelFirstLineOfAddress = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstLineOfAddressInput);
             // viewModel
             GiftAidViewModel viewModel = mViewModel;
             // viewModel != null
@@ -63,7 +62,7 @@ public class GiftAidAddressBindingImpl extends GiftAidAddressBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getFirstName()
-            String viewModelFirstName = DrawableUtils.getTextString(firstNameInput);
+            String viewModelFirstName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
             // viewModel
             GiftAidViewModel viewModel = mViewModel;
             // viewModel != null
@@ -85,7 +84,7 @@ public class GiftAidAddressBindingImpl extends GiftAidAddressBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getLastName()
-            String viewModelLastName = DrawableUtils.getTextString(lastNameInput);
+            String viewModelLastName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
             // viewModel
             GiftAidViewModel viewModel = mViewModel;
             // viewModel != null
@@ -107,7 +106,7 @@ public class GiftAidAddressBindingImpl extends GiftAidAddressBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.getPostcode()
-            String viewModelPostcode = DrawableUtils.getTextString(postcodeInput);
+            String viewModelPostcode = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(postcodeInput);
             // viewModel
             GiftAidViewModel viewModel = mViewModel;
             // viewModel != null
@@ -236,18 +235,18 @@ public class GiftAidAddressBindingImpl extends GiftAidAddressBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Filling the fields fires the attached watchers, which write the same values back
             // through the setters.
-            DrawableUtils.setText(this.firstLineOfAddressInput, viewModelFirstLineOfAddress);
-            DrawableUtils.setText(this.firstNameInput, viewModelFirstName);
-            DrawableUtils.setText(this.lastNameInput, viewModelLastName);
-            DrawableUtils.setText(this.postcodeInput, viewModelPostcode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLineOfAddressInput, viewModelFirstLineOfAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postcodeInput, viewModelPostcode);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Watchers are attached after the text is set. On the very first pass this means the
             // initial fill does not echo back into the view model.
-            DrawableUtils.setTextWatcher(this.firstLineOfAddressInput, firstLineOfAddressInputandroidTextAttrChanged);
-            DrawableUtils.setTextWatcher(this.firstNameInput, firstNameInputandroidTextAttrChanged);
-            DrawableUtils.setTextWatcher(this.lastNameInput, lastNameInputandroidTextAttrChanged);
-            DrawableUtils.setTextWatcher(this.postcodeInput, postcodeInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstLineOfAddressInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstLineOfAddressInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstNameInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, lastNameInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.postcodeInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, postcodeInputandroidTextAttrChanged);
         }
     }
     // dirty flag

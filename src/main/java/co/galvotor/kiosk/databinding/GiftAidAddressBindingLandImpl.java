@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import co.galvotor.kiosk.R;
 import co.galvotor.kiosk.activity.fundraising.giftaid.GiftAidViewModel;
 
-import coil.util.DrawableUtils;
 
 /**
  * Landscape binding for the gift aid address form: the four text inputs are pushed from the view
@@ -40,7 +39,7 @@ public class GiftAidAddressBindingLandImpl extends GiftAidAddressBinding  {
     private InverseBindingListener firstLineOfAddressInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String textString = DrawableUtils.getTextString(firstLineOfAddressInput);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstLineOfAddressInput);
             GiftAidViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.setFirstLineOfAddress(textString);
@@ -50,7 +49,7 @@ public class GiftAidAddressBindingLandImpl extends GiftAidAddressBinding  {
     private InverseBindingListener firstNameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String textString = DrawableUtils.getTextString(firstNameInput);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
             GiftAidViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.setFirstName(textString);
@@ -60,7 +59,7 @@ public class GiftAidAddressBindingLandImpl extends GiftAidAddressBinding  {
     private InverseBindingListener lastNameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String textString = DrawableUtils.getTextString(lastNameInput);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
             GiftAidViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.setLastName(textString);
@@ -70,7 +69,7 @@ public class GiftAidAddressBindingLandImpl extends GiftAidAddressBinding  {
     private InverseBindingListener postcodeInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String textString = DrawableUtils.getTextString(postcodeInput);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(postcodeInput);
             GiftAidViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.setPostcode(textString);
@@ -193,18 +192,18 @@ public class GiftAidAddressBindingLandImpl extends GiftAidAddressBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            DrawableUtils.setText(this.firstLineOfAddressInput, viewModelFirstLineOfAddress);
-            DrawableUtils.setText(this.firstNameInput, viewModelFirstName);
-            DrawableUtils.setText(this.lastNameInput, viewModelLastName);
-            DrawableUtils.setText(this.postcodeInput, viewModelPostcode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLineOfAddressInput, viewModelFirstLineOfAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postcodeInput, viewModelPostcode);
         }
         // Watchers are attached only on full invalidation, which the constructor triggers once.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            DrawableUtils.setTextWatcher(this.firstLineOfAddressInput, firstLineOfAddressInputandroidTextAttrChanged);
-            DrawableUtils.setTextWatcher(this.firstNameInput, firstNameInputandroidTextAttrChanged);
-            DrawableUtils.setTextWatcher(this.lastNameInput, lastNameInputandroidTextAttrChanged);
-            DrawableUtils.setTextWatcher(this.postcodeInput, postcodeInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstLineOfAddressInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstLineOfAddressInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstNameInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, lastNameInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.postcodeInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, postcodeInputandroidTextAttrChanged);
         }
     }
     /**

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import co.galvotor.kiosk.R;
 
-import coil.util.DrawableUtils;
 
 /**
  * Portrait binding for the declaration: the message text is rebuilt from two LiveData amounts
@@ -190,7 +189,7 @@ public class GiftAidDeclarationBindingImpl extends GiftAidDeclarationBinding {
         // Any of the four dirty bits leads to a message refresh.
         if ((dirtyFlags & 0xfL) != 0) {
 
-            DrawableUtils.setText(this.message, viewModelFormattedUpliftAmountMboundView1AndroidStringGiftAidDeclarationMessageViewModelFormattedUpliftAmountViewModelFormattedDonationAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, viewModelFormattedUpliftAmountMboundView1AndroidStringGiftAidDeclarationMessageViewModelFormattedUpliftAmountViewModelFormattedDonationAmount);
         }
     }
 }

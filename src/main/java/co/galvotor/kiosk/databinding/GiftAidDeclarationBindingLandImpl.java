@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import co.galvotor.kiosk.R;
 
-import coil.util.DrawableUtils;
 
 /**
  * Landscape twin of the declaration binding, with the same slot layout and the same dirty flag
@@ -177,7 +176,7 @@ public class GiftAidDeclarationBindingLandImpl extends GiftAidDeclarationBinding
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            DrawableUtils.setText(this.message, viewModelFormattedUpliftAmountMboundView1AndroidStringGiftAidDeclarationMessageViewModelFormattedUpliftAmountViewModelFormattedDonationAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, viewModelFormattedUpliftAmountMboundView1AndroidStringGiftAidDeclarationMessageViewModelFormattedUpliftAmountViewModelFormattedDonationAmount);
         }
     }
     /**

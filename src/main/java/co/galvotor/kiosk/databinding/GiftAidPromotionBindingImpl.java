@@ -12,7 +12,6 @@ import androidx.lifecycle.MutableLiveData;
 import co.galvotor.kiosk.R;
 import co.galvotor.kiosk.activity.fundraising.giftaid.GiftAidViewModel;
 
-import coil.util.DrawableUtils;
 
 /**
  * Fills the promotion layout from the view model: the heading shows the uplift amount, the
@@ -48,7 +47,7 @@ public class GiftAidPromotionBindingImpl extends GiftAidPromotionBinding  {
         @Override
         public void onChange() {
             // copy the typed text back into viewModel.newEmailAddress
-            java.lang.String emailAddressInputText = DrawableUtils.getTextString(emailAddressInput);
+            java.lang.String emailAddressInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailAddressInput);
             GiftAidViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<java.lang.String> viewModelNewEmailAddress = viewModel.getNewEmailAddress();
@@ -302,7 +301,7 @@ public class GiftAidPromotionBindingImpl extends GiftAidPromotionBinding  {
         // the reverse, so exactly one is visible.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            DrawableUtils.setText(this.dearDonor, dearDonorAndroidStringDearDonorViewModelCurrentEmailAddressGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dearDonor, dearDonorAndroidStringDearDonorViewModelCurrentEmailAddressGetValue);
             this.dearDonor.setVisibility(viewModelCurrentEmailAddressValueJavaLangObjectNullViewVISIBLEViewGONE);
             this.mboundView3.setVisibility(viewModelCurrentEmailAddressValueJavaLangObjectNull1ViewVISIBLEViewGONE);
         }
@@ -310,17 +309,17 @@ public class GiftAidPromotionBindingImpl extends GiftAidPromotionBinding  {
 
             // Writing the same text back is expected to be skipped by the adapter, avoiding a loop
             // with the text watcher.
-            DrawableUtils.setText(this.emailAddressInput, viewModelNewEmailAddressValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailAddressInput, viewModelNewEmailAddressValue);
         }
         // Only a full invalidate attaches the watcher, so it is installed once, not on each data
         // change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            DrawableUtils.setTextWatcher(this.emailAddressInput, emailAddressInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailAddressInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailAddressInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            DrawableUtils.setText(this.heading, headingAndroidStringGiftAidHeadingViewModelFormattedUpliftAmountGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heading, headingAndroidStringGiftAidHeadingViewModelFormattedUpliftAmountGetValue);
         }
     }
     // dirty flag

@@ -257,11 +257,11 @@ public class ItemSelectorTapAndGoBindingImpl extends ItemSelectorTapAndGoBinding
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // A null model or value passes null text to the view.
-            coil.util.DrawableUtils.setText(this.amountTextView, viewModelFormattedAmountGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountTextView, viewModelFormattedAmountGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            coil.util.DrawableUtils.setText(this.instructionTextView, viewModelReaderInputMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.instructionTextView, viewModelReaderInputMessageGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -236,11 +236,11 @@ public class PostDonationStepBindingImpl extends PostDonationStepBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            coil.util.DrawableUtils.setText(this.mboundView2, stepNumberStringFormatPostDonationStepNumberToStringStepNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stepNumberStringFormatPostDonationStepNumberToStringStepNumber);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            coil.util.DrawableUtils.setText(this.mboundView3, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, label);
         }
     }
 }

@@ -575,23 +575,23 @@ public class StripeFragmentDiscoveryResultsBindingImpl extends StripeFragmentDis
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            coil.util.DrawableUtils.setText(this.mboundView14, androidStringStrGalvoTorKioskRStringStripeDiscoveryUpdateProgressViewModelUpdateProgressGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, androidStringStrGalvoTorKioskRStringStripeDiscoveryUpdateProgressViewModelUpdateProgressGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            coil.util.DrawableUtils.setText(this.mboundView4, resourcesGetQuantityStringRStringStripeDiscoveryReadersFoundReaderSizeReaderSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, resourcesGetQuantityStringRStringStripeDiscoveryReadersFoundReaderSizeReaderSize);
             // The list may be null here. What bindItems does with null is up to that adapter
             // function.
             co.galvotor.kiosk.terminal.stripe.activity.discovery.ReaderAdapterKt.bindItems(this.readersList, readersGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            coil.util.DrawableUtils.setText(this.mboundView8, viewModelFailureAdviceGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelFailureAdviceGetValue);
             this.mboundView8.setVisibility(viewModelFailureAdviceJavaLangObjectNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            coil.util.DrawableUtils.setText(this.mboundView9, viewModelFailureMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, viewModelFailureMessageGetValue);
         }
     }
     /**

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import co.galvotor.kiosk.R;
 
-import coil.util.DrawableUtils;
 
 /**
  * Binds the fundraising template layout to a FundraisingViewModel. It shows target progress, a
@@ -360,7 +359,7 @@ public class TemplateMagicBindingImpl extends TemplateMagicBinding  {
         // Spanned would be set.
         if ((dirtyFlags & 0xf0L) != 0) {
 
-            DrawableUtils.setText(this.fundraisingTargetMessage, fundraisingTargetMessageAndroidStringFundraisingTargetTextViewModelFormattedTotalAmountRaisedViewModelFormattedFundraisingTarget);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fundraisingTargetMessage, fundraisingTargetMessageAndroidStringFundraisingTargetTextViewModelFormattedTotalAmountRaisedViewModelFormattedFundraisingTarget);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

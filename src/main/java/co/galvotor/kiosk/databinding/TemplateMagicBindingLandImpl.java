@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import co.galvotor.kiosk.R;
 
-import coil.util.DrawableUtils;
 
 /**
  * Landscape form of the fundraising template binding. The same view-model fields drive progress,
@@ -353,7 +352,7 @@ public class TemplateMagicBindingLandImpl extends TemplateMagicBinding  {
         // The same mask as the computation, so the text is never set from an uncomputed value.
         if ((dirtyFlags & 0xf0L) != 0) {
 
-            DrawableUtils.setText(this.fundraisingTargetMessage, fundraisingTargetMessageAndroidStringFundraisingTargetTextViewModelFormattedTotalAmountRaisedViewModelFormattedFundraisingTarget);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fundraisingTargetMessage, fundraisingTargetMessageAndroidStringFundraisingTargetTextViewModelFormattedTotalAmountRaisedViewModelFormattedFundraisingTarget);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
