@@ -10,9 +10,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coil.util.DrawableUtils;
 import coil.util._FileSystems;
 
 import com.evnera.MDMService$Log;
@@ -148,7 +148,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DrawableUtils.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always yields one row; the fallback to 0 only covers an empty cursor.
@@ -189,7 +189,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
       @Override
       @Nullable
       public LocalSessionTokenEntity call() throws Exception {
-        final Cursor _cursor = DrawableUtils.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name because SELECT * gives no fixed order; a missing
           // column throws here rather than reading the wrong field.
@@ -249,7 +249,7 @@ public final class LocalSessionTokenDao_Impl implements LocalSessionTokenDao {
       @Override
       @NonNull
       public List<LocalSessionTokenEntity> call() throws Exception {
-        final Cursor _cursor = DrawableUtils.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfAccountId = _FileSystems.getColumnIndexOrThrow(_cursor, "account_id");
           final int _cursorIndexOfSerialNumber = _FileSystems.getColumnIndexOrThrow(_cursor, "serial_number");
