@@ -329,7 +329,7 @@ class AmountInputDialogFragment : Hilt_AmountInputDialogFragment() {
                         parentFragmentManager,
                         timeoutIndicator.progressIndicator,
                         timeoutIndicator.textView,
-                        30000L,
+                        TimeoutFragment.DEFAULT_TIMEOUT,
                         false,
                     ) {
                         // When the timeout expires, the listener is notified the same way as a
