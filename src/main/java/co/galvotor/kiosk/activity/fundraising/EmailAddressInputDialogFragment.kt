@@ -8,7 +8,6 @@ import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -103,7 +102,7 @@ class EmailAddressInputDialogFragment : DialogFragment() {
     // from dismissing is installed here, not in onCreateDialog.
     val alertDialog: AlertDialog? = dialog as AlertDialog?
     if (alertDialog != null) {
-      val okButton = alertDialog.getButton(Dialog.BUTTON_POSITIVE) as Button
+      val okButton = alertDialog.getButton(Dialog.BUTTON_POSITIVE)
       okButton.setOnClickListener {
         handleInput()
       }
