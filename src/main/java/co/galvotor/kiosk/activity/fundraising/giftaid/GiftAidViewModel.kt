@@ -65,12 +65,12 @@ class GiftAidViewModel @Inject constructor(
         // Needs both an amount and a loaded user, because the currency comes from the user's
         // merchant; if either is missing, the previous formatted text is kept rather than cleared.
         formattedUpliftAmount.addSource(upliftAmount) {
-            val user = userPreferences.value
-            if (this.upliftAmount.value != null && user != null) {
-                val user1 = user.user ?: return@addSource
+            val preferences = userPreferences.value
+            if (this.upliftAmount.value != null && preferences != null) {
+                val user = preferences.user ?: return@addSource
                 // Throws if the merchant has no currency, which the formatting step cannot do
                 // without.
-                val currency = user1.merchant.currency!!
+                val currency = user.merchant.currency!!
                 setUpliftFormatted(formattedUpliftAmount, it, currency)
             }
         }
@@ -87,10 +87,10 @@ class GiftAidViewModel @Inject constructor(
         }
 
         formattedDonationAmount.addSource(donationAmount) {
-            val user = userPreferences.value
-            if (donationAmount.value != null && user != null) {
-                val user1 = user.user ?: return@addSource
-                val currency = user1.merchant.currency!!
+            val preferences = userPreferences.value
+            if (donationAmount.value != null && preferences != null) {
+                val user = preferences.user ?: return@addSource
+                val currency = user.merchant.currency!!
                 setDonationFormatted(formattedDonationAmount, it, currency)
             }
         }
