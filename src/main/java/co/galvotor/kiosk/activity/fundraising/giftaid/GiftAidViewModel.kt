@@ -106,21 +106,21 @@ class GiftAidViewModel @Inject constructor(
 
     private fun setUpliftFormatted(
         data: MediatorLiveData<String>,
-        it: BigDecimal,
+        amount: BigDecimal,
         currency: String
     ) {
         val currencyFormat = getCurrencyFormat(currency)
         // Goes through Double, so an amount with more digits than a double holds can be rounded
         // before display.
-        data.value = currencyFormat.format(it.toDouble())
+        data.value = currencyFormat.format(amount.toDouble())
     }
 
     private fun setDonationFormatted(
         data: MediatorLiveData<String>,
-        it: BigDecimal,
+        amount: BigDecimal,
         currency: String
     ) {
         val currencyFormat = getCurrencyFormat(currency)
-        data.value = currencyFormat.format(it.toDouble())
+        data.value = currencyFormat.format(amount.toDouble())
     }
 }
