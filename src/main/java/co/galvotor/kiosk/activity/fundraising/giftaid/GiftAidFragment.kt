@@ -252,11 +252,10 @@ class GiftAidFragment : Hilt_GiftAidFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     arguments?.let {
-      val campaignLookup = CampaignLookup
       val campaignId = it.getString("campaignId")
       // A missing campaignId throws a NullPointerException, and an unknown id throws an
       // IllegalStateException; the fragment cannot run without a campaign.
-      campaign = campaignLookup.getCampaign(campaignId!!)
+      campaign = CampaignLookup.getCampaign(campaignId!!)
         ?: throw IllegalStateException("Campaign not found: $campaignId")
       configureView(campaign)
     }
