@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveData
 import co.galvotor.kiosk.R
 import co.galvotor.kiosk.activity.fundraising.FundraisingViewModel
 import co.galvotor.kiosk.activity.fundraising.PrivacyStatementFragment
@@ -100,9 +99,8 @@ class GiftAidReuseFragment : Hilt_GiftAidReuseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val user: LiveData<User?> = fundraisingViewModel.user
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        user.observe(viewLifecycleOwner) { setAccount(it) }
+        fundraisingViewModel.user.observe(viewLifecycleOwner) { setAccount(it) }
 
         binding = GiftAidReuseBinding.inflate(inflater, container, false)
         return binding.root
