@@ -103,21 +103,21 @@ class MarketingConsentFragment : Hilt_MarketingConsentFragment() {
         }.let {}
 
     private fun showPhoneNumberInput() {
-        // Despite the name, this holds the phone checkbox state. Phone takes precedence, so only
-        // one number field is visible at a time and SMS reuses the phone number.
-        val emailInput = binding.phoneInput.isChecked
+        // Phone takes precedence, so only one number field is visible at a time and SMS reuses
+        // the phone number.
+        val phoneInput = binding.phoneInput.isChecked
         val smsInput = binding.smsInput.isChecked
-        binding.phoneNumberInputLayout.visibility = if (emailInput) VISIBLE else GONE
+        binding.phoneNumberInputLayout.visibility = if (phoneInput) VISIBLE else GONE
         binding.smsPhoneNumberInputLayout.visibility =
-            if (smsInput && !emailInput) VISIBLE else GONE
+            if (smsInput && !phoneInput) VISIBLE else GONE
 
         // Copies a number already typed into the other field, so switching between phone and SMS
         // does not make the donor retype it.
-        if (emailInput && binding.phoneNumberInput.text.isNullOrEmpty() &&
+        if (phoneInput && binding.phoneNumberInput.text.isNullOrEmpty() &&
             binding.smsPhoneNumberInput.text.isNullOrEmpty().not()
         ) {
             binding.phoneNumberInput.setText(binding.smsPhoneNumberInput.text)
-        } else if (emailInput.not() && smsInput && binding.smsPhoneNumberInput.text.isNullOrEmpty() &&
+        } else if (phoneInput.not() && smsInput && binding.smsPhoneNumberInput.text.isNullOrEmpty() &&
             binding.phoneNumberInput.text.isNullOrEmpty().not()
         ) {
             binding.smsPhoneNumberInput.setText(binding.phoneNumberInput.text)
