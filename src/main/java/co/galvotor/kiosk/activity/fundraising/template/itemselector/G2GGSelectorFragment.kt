@@ -244,7 +244,7 @@ class G2GGSelectorFragment : ItemSelectionFragment(), View.OnLayoutChangeListene
          * item tracking.
          */
         override fun getItemId(position: Int): Long {
-            return items[position].cacheId.toLong()
+            return items[position].cacheId
         }
     }
 
