@@ -227,8 +227,8 @@ class MagicSelectorFragment : ItemSelectionFragment(), OnLayoutChangeListener {
             if (itemCount == 4 && position == 2) {
 
                 // wrap before this view
-                val layoutParams2 = viewHolder.itemView.layoutParams as FlexboxLayoutManager.LayoutParams
-                layoutParams2.isWrapBefore = true
+                val flexboxLayoutParams = viewHolder.itemView.layoutParams as FlexboxLayoutManager.LayoutParams
+                flexboxLayoutParams.isWrapBefore = true
             }
         }
 
