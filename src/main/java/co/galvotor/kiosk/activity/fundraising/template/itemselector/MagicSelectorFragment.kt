@@ -96,7 +96,7 @@ class MagicSelectorFragment : ItemSelectionFragment(), OnLayoutChangeListener {
                 items.add(item.label!!)
             } else if (item.amount != null) {
                 items.add(
-                    currencyFormat.format(item.amount).toString()
+                    currencyFormat.format(item.amount)
                 )
             } else if (item.campaign != null) {
                 items.add(
