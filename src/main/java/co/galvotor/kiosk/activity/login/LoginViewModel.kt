@@ -75,7 +75,7 @@ class LoginViewModel @Inject constructor(
      * only if no user has ever been cached.
      */
     suspend fun loadAccount(): User? {
-        val maxAttempts = 3
+        val maxAttempts = LOAD_ACCOUNT_ATTEMPTS
 
         for (attempt in 0 until maxAttempts) {
             try {
