@@ -17,6 +17,7 @@ import co.galvotor.kiosk.activity.login.SelectPaymentMethodActivity
 import co.galvotor.kiosk.activity.update.CheckUpdateFragment
 import co.galvotor.kiosk.databinding.ActivityPreloadingBinding
 import co.galvotor.kiosk.service.OfflineSessionGate
+import co.galvotor.kiosk.service.update.AppReleaseService
 import co.galvotor.kiosk.terminal.TerminalSettings
 import co.galvotor.kiosk.terminal.stripe.StripeTerminal
 import co.galvotor.kiosk.util.evict
@@ -128,7 +129,7 @@ class PreloadingActivity : Hilt_PreloadingActivity(), FragmentLifecycleListener 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // App update result
-        if (requestCode == 3001) {
+        if (requestCode == AppReleaseService.INSTALL_REQUEST_CODE) {
             if (resultCode != Activity.RESULT_OK) {
                 Log.d(TAG, "App update not installed")
             } else {
