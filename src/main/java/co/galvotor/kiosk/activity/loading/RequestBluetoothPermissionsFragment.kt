@@ -63,8 +63,8 @@ class RequestBluetoothPermissionsFragment : Hilt_RequestBluetoothPermissionsFrag
     val helper: PermissionHelper<*> = PermissionHelper.newInstance(activity)
     // The platform OK and Cancel strings become the positive and negative buttons of the rationale
     // dialog.
-    val mNoneAccepted = helper.context.getString(android.R.string.ok)
-    val mNoneAcceptedWithAskNeverAgain = helper.context.getString(android.R.string.cancel)
+    val positiveButtonText = helper.context.getString(android.R.string.ok)
+    val negativeButtonText = helper.context.getString(android.R.string.cancel)
     with(permissionsToRequest) {
       // Check if all permissions have been accepted
       // If they were then we can continue and don't show a dialog
@@ -154,8 +154,8 @@ class RequestBluetoothPermissionsFragment : Hilt_RequestBluetoothPermissionsFrag
           // Explain why Bluetooth access is needed before asking again
           helper.showRequestPermissionRationale(
               "Bluetooth permissions are required in order to conect to your card reader.",
-              mNoneAccepted,
-              mNoneAcceptedWithAskNeverAgain,
+              positiveButtonText,
+              negativeButtonText,
               -1,
               REQUEST_CODE_BLUETOOTH_PERMISSIONS,
               *permissionsToRequest
