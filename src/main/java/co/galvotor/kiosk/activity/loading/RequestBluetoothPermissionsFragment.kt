@@ -94,14 +94,14 @@ class RequestBluetoothPermissionsFragment : Hilt_RequestBluetoothPermissionsFrag
           // A class name ending in "_" whose instance implements HasViews is a generated subclass,
           // so the search starts at its superclass, where the annotated methods are declared.
           if (host.javaClass.simpleName.endsWith("_")) {
-            var superClazz: Boolean
+            var usesAndroidAnnotations: Boolean
             try {
-              val instrument = Class.forName("org.androidannotations.api.view.HasViews")
-              superClazz = instrument.isInstance(host)
+              val hasViewsClass = Class.forName("org.androidannotations.api.view.HasViews")
+              usesAndroidAnnotations = hasViewsClass.isInstance(host)
             } catch (e: ClassNotFoundException) {
-              superClazz = false
+              usesAndroidAnnotations = false
             }
-            if (superClazz) clazz = host.javaClass.superclass
+            if (usesAndroidAnnotations) clazz = host.javaClass.superclass
           }
           // Walks up the class hierarchy so that annotated methods declared in superclasses are
           // found too. Every matching method on each level is invoked.
