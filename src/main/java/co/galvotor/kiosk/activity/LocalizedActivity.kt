@@ -38,8 +38,7 @@ open class LocalizedActivity : AppCompatActivity() {
             contextToUse = contextToUse.createConfigurationContext(configuration)
 
             // Wrap with the app theme
-            val themeWrapper = ContextThemeWrapper(contextToUse, R.style.AppTheme)
-            contextToUse = themeWrapper
+            contextToUse = ContextThemeWrapper(contextToUse, R.style.AppTheme)
         }
 
         super.attachBaseContext(contextToUse)
