@@ -136,11 +136,11 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment() {
                 )
                 // Copied into a local so the smart cast to non-null holds; the campaign property
                 // is a mutable var and cannot be smart cast.
-                val campaign1 = campaign
-                if (campaign1 != null) {
+                val selectedCampaign = campaign
+                if (selectedCampaign != null) {
                     // Any type not listed here falls back to UnsupportedTemplateFragment, so an
                     // unknown type still yields a preview page.
-                    val fragment = when (campaign1.type) {
+                    val fragment = when (selectedCampaign.type) {
                         "banner" -> BannerFragment()
                         "colour" -> ColourFragment()
                         "background" -> BackgroundFragment()
@@ -154,7 +154,7 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment() {
                     }
 
                     val args = Bundle()
-                    args.putString("campaignId", campaign1.id)
+                    args.putString("campaignId", selectedCampaign.id)
                     // Both preview pages receive the same arguments: the campaign id and preview =
                     // true.
                     args.putBoolean("preview", true)
@@ -166,21 +166,21 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment() {
                     // Campaign-list templates get only the one preview page; all other types get a
                     // second thank-you page, matched to the template for "unified-magic" and
                     // "g2gg".
-                    if (!campaign1.isCampaignList()) {
-                        val thankYouFragment = when (campaign1.type) {
+                    if (!selectedCampaign.isCampaignList()) {
+                        val thankYouFragment = when (selectedCampaign.type) {
                             "unified-magic" -> MagicThankYouFragment()
                             "g2gg" -> G2GGThankYouFragment()
                             else -> ThankYouFragment()
                         }
                         val thankYouArgs = Bundle()
-                        thankYouArgs.putString("campaignId", campaign1.id)
+                        thankYouArgs.putString("campaignId", selectedCampaign.id)
                         thankYouArgs.putBoolean("preview", true)
                         thankYouFragment.arguments = thankYouArgs
 
                         fragments.add(thankYouFragment)
                     }
 
-                    val colour = safeParse(campaign1.primaryColour)
+                    val colour = safeParse(selectedCampaign.primaryColour)
                     val pagerAdapter = PreviewPagerAdapter(requireActivity(), fragments.toTypedArray(), colour)
 
                     binding.previewPager.adapter = pagerAdapter
@@ -282,11 +282,11 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment() {
         binding.editButton.visibility = View.GONE
         binding.editButton.setOnClickListener {
             activity?.let {
-                campaign?.let { campaign1 ->
+                campaign?.let { selectedCampaign ->
                     val webActivityIntent = Intent(it, WebActivity::class.java)
                     // The target is a relative admin path for this campaign; WebActivity receives
                     // it in the "target_url" extra.
-                    webActivityIntent.putExtra("target_url", "/admin/f/campaigns/${campaign1.id}")
+                    webActivityIntent.putExtra("target_url", "/admin/f/campaigns/${selectedCampaign.id}")
                     it.startActivityFromFragment(this, webActivityIntent, WEB_VIEW_DONE_RESULT)
                 }
             }
