@@ -66,8 +66,8 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment() {
      * Progress and the snackbar need a view, while the error toasts need only an activity, so each
      * branch checks the one it uses.
      */
-    private fun activeChanged(campaign: Resource<Campaign>) {
-        when (campaign.status) {
+    private fun activeChanged(result: Resource<Campaign>) {
+        when (result.status) {
             Status.LOADING -> {
                 view?.let {
                     binding.progressMessage.text = getString(R.string.campaign_making_active)
@@ -91,8 +91,8 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment() {
 
             Status.ERROR -> {
                 activity?.let {
-                    val exception = if (campaign.exception is HttpException) campaign.exception
-                    else if (campaign.exception?.cause is HttpException) campaign.exception?.cause
+                    val exception = if (result.exception is HttpException) result.exception
+                    else if (result.exception?.cause is HttpException) result.exception?.cause
                     else null
                     // Only an HttpException on the exception itself or on its direct cause is
                     // inspected; a message starting "HTTP Exception 400" gets the not-premium
