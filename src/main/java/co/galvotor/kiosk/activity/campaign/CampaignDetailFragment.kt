@@ -234,8 +234,7 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment() {
         campaignViewModel.selected.observe(viewLifecycleOwner) { this.selectedChanged(it) }
         campaignViewModel.user.observe(viewLifecycleOwner) { this.setUser(it) }
         binding = CampaignDetailBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onResume() {
