@@ -60,10 +60,9 @@ class DonationListActivity() : Hilt_DonationListActivity() {
             val pendingDonations = listData.pendingDonations
             // reduce is safe here only because the list is checked non-empty above; on an empty
             // list it would throw.
-            val totalMinorUnits: BigDecimal = pendingDonations
+            val pendingValue: BigDecimal = pendingDonations
                 .map { it.amount }
                 .reduce { total, amount -> total.plus(amount) }
-            val pendingValue = totalMinorUnits
             // Assumes all pending donations share the first one's currency; mixed currencies are
             // summed as one figure.
             val currency = pendingDonations.firstOrNull()?.currency ?: "GBP"
