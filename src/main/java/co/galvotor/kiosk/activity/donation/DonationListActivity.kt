@@ -136,7 +136,7 @@ class DonationListActivity() : Hilt_DonationListActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityTransactionListBinding.inflate((layoutInflater))
+        binding = ActivityTransactionListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 
