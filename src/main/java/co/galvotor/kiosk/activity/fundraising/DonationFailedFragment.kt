@@ -163,12 +163,12 @@ class DonationFailedFragment : Hilt_DonationFailedFragment() {
           listener?.onFragmentComplete()
         }
 
-        val buttonTextColor = resources.getColor(R.color.colorPrimary)
+        val buttonColor = resources.getColor(R.color.colorPrimary)
         // Chooses white or black text by the button's background brightness so the retry label
         // stays readable on the primary colour.
-        val textColor = if (isDark(buttonTextColor)) Color.WHITE else Color.BLACK
+        val textColor = if (isDark(buttonColor)) Color.WHITE else Color.BLACK
 
-        binding.retryButton.setBackgroundColor(buttonTextColor)
+        binding.retryButton.setBackgroundColor(buttonColor)
         binding.retryButton.setTextColor(textColor)
     }
 }
