@@ -1,10 +1,13 @@
 package co.galvotor.kiosk.terminal
 
 import android.app.Application
+import android.content.Context
 import android.util.Log
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
 import co.galvotor.kiosk.terminal.PreferencesKeys.LAST_DISCOVERY_RESTART_AT
 import co.galvotor.kiosk.terminal.PreferencesKeys.LAST_READER_TYPE
 import co.galvotor.kiosk.terminal.PreferencesKeys.SELECTED_CONNECTION_MODE
@@ -151,3 +154,15 @@ class TerminalSettings @Inject constructor(
         }
     }
 }
+
+private const val PREFERENCES_NAME = "co.galvotor.kiosk.terminal.prefs"
+
+/**
+ * The DataStore reuses the SharedPreferences file name, so every key stored there is copied over
+ * the first time the store is read.
+ */
+internal val Context.terminalDataStore by preferencesDataStore(
+    name = PREFERENCES_NAME,
+    produceMigrations = { context ->
+        listOf(SharedPreferencesMigration(context, PREFERENCES_NAME))
+    })
