@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a function to an [Observer]; adapters wrapping the same function are equal.
  */
 private class SSOLoginObserverAdapter(private val function: Function1<Any?, *>) : androidx.lifecycle.Observer<Any?>, FunctionAdapter {
-        override fun onChanged(p0: Any?) {
-            function.invoke(p0)
+        override fun onChanged(value: Any?) {
+            function.invoke(value)
         }
     override fun getFunctionDelegate(): Function<*> {
             return function
