@@ -22,7 +22,7 @@ public final class Event {
             return null;
         } else {
             this.hasBeenHandled = true;
-            return (Object) this.content;
+            return this.content;
         }
     }
 }
