@@ -22,8 +22,8 @@ class KeyStoreManager @Inject constructor(
     private fun getSecretKey(keyAlias: String): SecretKey {
         // Throws ClassCastException if the alias is missing or holds a non-secret entry, since the
         // cast is unchecked.
-        val privateKeyEntry = keyStore.getEntry(keyAlias, null) as KeyStore.SecretKeyEntry
-        return privateKeyEntry.secretKey
+        val secretKeyEntry = keyStore.getEntry(keyAlias, null) as KeyStore.SecretKeyEntry
+        return secretKeyEntry.secretKey
     }
 
     /** Removes an entry from this APP's keystore. Ignores if not found. */
