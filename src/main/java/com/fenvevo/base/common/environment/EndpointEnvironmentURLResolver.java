@@ -53,7 +53,7 @@ public final class EndpointEnvironmentURLResolver {
     public static Map buildEnvironmentMap(EnvironmentType environment) {
         // Pairs are gathered first and turned into a map at the end, so types without a URL simply
         // contribute nothing.
-        ArrayList arrayList = new ArrayList();
+        ArrayList urlPairs = new ArrayList();
         for (String urlType : (Set<String>) allUrlTypes) {
             // The lookup sits inside the loop, so an unknown environment throws on the first type.
             // With an empty allUrlTypes it would not throw at all.
@@ -524,12 +524,12 @@ public final class EndpointEnvironmentURLResolver {
             // the map rather than mapped to null.
             Pair pair = url != null ? TuplesKt.to(urlType, url) : null;
             if (pair != null) {
-                arrayList.add(pair);
+                urlPairs.add(pair);
             }
         }
         // allUrlTypes is a set, so keys cannot repeat. With duplicates, the later pair would win
         // in toMap.
-        return MapsKt.toMap(arrayList);
+        return MapsKt.toMap(urlPairs);
     }
 
     public static String buildHttpsUrl(String subdomain, String domain, String path) {
