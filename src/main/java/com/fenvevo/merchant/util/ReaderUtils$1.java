@@ -16,11 +16,11 @@ public class ReaderUtils$1 {
         }
         try {
             $SwitchMap$com$sumup$readerlib$model$ReaderType[ReaderType.PINPLUS_GMX.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             $SwitchMap$com$sumup$readerlib$model$ReaderType[ReaderType.CHIPSIG.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
     }
 }
