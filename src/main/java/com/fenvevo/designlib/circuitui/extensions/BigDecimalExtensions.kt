@@ -20,14 +20,14 @@ private val NUMBER_FORMAT = NumberFormat.getInstance(Locale.US).apply {
 
 internal fun String.getBigDecimal(): BigDecimal? {
     // Blank or whitespace-only input yields null rather than an exception.
-    val str: String = trim { it <= ' ' }
-    return if (str.isEmpty()) {
+    val trimmed: String = trim { it <= ' ' }
+    return if (trimmed.isEmpty()) {
         null
     } else try {
         val position = ParsePosition(0)
-        val parsed = NUMBER_FORMAT.parse(str, position)
-        if (parsed == null || position.index != str.length) {
-            throw ParseException(str, if (position.errorIndex >= 0) position.errorIndex else position.index)
+        val parsed = NUMBER_FORMAT.parse(trimmed, position)
+        if (parsed == null || position.index != trimmed.length) {
+            throw ParseException(trimmed, if (position.errorIndex >= 0) position.errorIndex else position.index)
         }
         val betterString = parsed.toString()
         BigDecimal(betterString)
