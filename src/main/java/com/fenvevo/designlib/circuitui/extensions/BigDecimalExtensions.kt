@@ -29,8 +29,7 @@ internal fun String.getBigDecimal(): BigDecimal? {
         if (parsed == null || position.index != trimmed.length) {
             throw ParseException(trimmed, if (position.errorIndex >= 0) position.errorIndex else position.index)
         }
-        val betterString = parsed.toString()
-        BigDecimal(betterString)
+        BigDecimal(parsed.toString())
     } catch (e: ParseException) {
         throw IllegalArgumentException("$this is not a valid decimal value", e)
     }
