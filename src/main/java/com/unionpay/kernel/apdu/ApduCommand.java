@@ -49,15 +49,15 @@ public final class ApduCommand {
 
     @Override
     public String toString() {
-        StringBuilder str = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         for (byte b : this.data) {
             // Each byte is printed as two uppercase hex digits.
-            str.append(String.format("%02X", Byte.valueOf(b)));
+            builder.append(String.format("%02X", Byte.valueOf(b)));
         }
-        str.append(" [");
-        str.append("dataOffset: ");
-        str.append(this.dataOffset);
-        str.append("]");
-        return "APDUCommand: " + str.toString();
+        builder.append(" [");
+        builder.append("dataOffset: ");
+        builder.append(this.dataOffset);
+        builder.append("]");
+        return "APDUCommand: " + builder.toString();
     }
 }
