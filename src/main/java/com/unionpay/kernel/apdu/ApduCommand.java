@@ -52,7 +52,7 @@ public final class ApduCommand {
         StringBuilder builder = new StringBuilder();
         for (byte b : this.data) {
             // Each byte is printed as two uppercase hex digits.
-            builder.append(String.format("%02X", Byte.valueOf(b)));
+            builder.append(String.format("%02X", b));
         }
         builder.append(" [");
         builder.append("dataOffset: ");
