@@ -73,11 +73,11 @@ public abstract class AesTables {
       if (x8 >= 256)
         x8 ^= 0x0011B;
 
-      int x3 = x8 ^ x1;
+      int x9 = x8 ^ x1;
 
-      int i1 = (x2 ^ x4 ^ x8);
+      int x14 = (x2 ^ x4 ^ x8);
 
-      int value = (i1 << 24) | (x3 << 16) | ((x3 ^ x4) << 8) | (x3 ^ x2);
+      int value = (x14 << 24) | (x9 << 16) | ((x9 ^ x4) << 8) | (x9 ^ x2);
       te0[s] = value;
       te1[s] = (value >>> 8) | (value << 24);
       encTable2[s] = (value >>> 16) | (value << 16);
