@@ -5,11 +5,11 @@ import kotlin.math.pow
 
 fun intToBytes(x: Int, len: Int): ByteArray {
     val buf = ByteArray(len)
-    var x2 = x
+    var remaining = x
     for (ii in len - 1 downTo 0) {
-        if (x2 <= 0) break
-        buf[ii] = (x2 and 0xFF).toByte()
-        x2 = x2 ushr 8
+        if (remaining <= 0) break
+        buf[ii] = (remaining and 0xFF).toByte()
+        remaining = remaining ushr 8
     }
     return buf
 }
@@ -19,11 +19,11 @@ fun encodeBerLength(length: Int): ByteArray {
         return ByteArray(1) { length.toByte() }
     } else {
         var len = 0
-        var l2 = length
+        var remaining = length
         val buf = ByteArray(4)
-        while (l2 > 0) {
-            buf[len++] = (l2 and 0xFF).toByte()
-            l2 = l2 ushr 8
+        while (remaining > 0) {
+            buf[len++] = (remaining and 0xFF).toByte()
+            remaining = remaining ushr 8
         }
         val reserve = ByteArray(len + 1)
         for (i in 0 until len + 1) {
