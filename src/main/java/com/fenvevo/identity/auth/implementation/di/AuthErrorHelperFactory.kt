@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  * AuthErrorHelper.
  */
 internal class AuthErrorHelperFactory : Lambda<AuthErrorHelper>(2), Function2<Scope, ParametersHolder, AuthErrorHelper> {
-    override fun invoke(scope: Scope, it: ParametersHolder): AuthErrorHelper = AuthErrorHelper()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AuthErrorHelper = AuthErrorHelper()
 }

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  * the parameters.
  */
 internal class CoroutinesDispatcherProviderFactory : Lambda<CoroutinesDispatcherProvider>(2), Function2<Scope, ParametersHolder, CoroutinesDispatcherProvider> {
-    override fun invoke(scope: Scope, it: ParametersHolder): CoroutinesDispatcherProvider = CoroutinesDispatcherProvider()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CoroutinesDispatcherProvider = CoroutinesDispatcherProvider()
 }

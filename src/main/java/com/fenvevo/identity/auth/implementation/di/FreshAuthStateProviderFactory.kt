@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  * parameters.
  */
 internal class FreshAuthStateProviderFactory : Lambda<FreshAuthStateProvider>(2), Function2<Scope, ParametersHolder, FreshAuthStateProvider> {
-    override fun invoke(scope: Scope, it: ParametersHolder): FreshAuthStateProvider = FreshAuthStateProvider()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FreshAuthStateProvider = FreshAuthStateProvider()
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  * Builds Moshi with an adapter that turns Date fields to and from RFC 3339 strings.
  */
 internal object MoshiLambda : Lambda<Moshi>(2), Function2<Scope, ParametersHolder, Moshi> {
-    override fun invoke(scope: Scope, it: ParametersHolder): Moshi =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Moshi =
         Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).build()
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  * time, in order.
  */
 internal object TaskSchedulerFactoryLambda : Lambda<TaskScheduler>(2), Function2<Scope, ParametersHolder, TaskScheduler> {
-    override fun invoke(scope: Scope, it: ParametersHolder): TaskScheduler =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TaskScheduler =
         TaskScheduler(Executors.newSingleThreadScheduledExecutor())
 }
