@@ -7,6 +7,6 @@ import androidx.compose.ui.text.TextLayoutResult
  * reuses the same instance.
  */
 internal object SumUpHeadlineTextKtSumUpHeadlineText1 : (TextLayoutResult) -> Unit {
-    override fun invoke(it: TextLayoutResult) {
+    override fun invoke(layoutResult: TextLayoutResult) {
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.ui.text.TextLayoutResult
  * left out.
  */
 internal object SumUpHeadlineTextKtSumUpHeadlineText3 : (TextLayoutResult) -> Unit {
-    override fun invoke(it: TextLayoutResult) {
+    override fun invoke(layoutResult: TextLayoutResult) {
     }
 }
