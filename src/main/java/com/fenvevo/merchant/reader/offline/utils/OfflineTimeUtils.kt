@@ -44,20 +44,20 @@ object OfflineTimeUtils {
         }
         // A literal "Z" is rewritten to "+0000" because the Z pattern letter does not accept "Z"
         // as UTC.
-        val d = if (date.contains("Z")) {
+        val normalized = if (date.contains("Z")) {
             date.replace("Z", "+0000")
         } else {
             date
         }
         return try {
-            GMT_FORMAT_FULL_MILLI.parse(d)
+            GMT_FORMAT_FULL_MILLI.parse(normalized)
         } catch (e: Exception) {
-            Log.d("Failed to parse $d. Trying without the milliseconds")
+            Log.d("Failed to parse $normalized. Trying without the milliseconds")
             try {
-                GMT_FORMAT_FULL.parse(d)
+                GMT_FORMAT_FULL.parse(normalized)
             } catch (retryException: Exception) {
                 // The first parsing failure is the one reported
-                Log.e("asDateWithMs could not parse the input value: $d", e)
+                Log.e("asDateWithMs could not parse the input value: $normalized", e)
                 // Falls back to the current time after both formats fail.
                 Date()
             }
