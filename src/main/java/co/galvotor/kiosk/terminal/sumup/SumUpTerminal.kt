@@ -128,7 +128,7 @@ class SumUpTerminal @Inject constructor(
     private var reauthenticationScheduled = false
 
     override val provider: String = "sumup"
-    override val paymentRequestCode = 1101
+    override val paymentRequestCode = PAYMENT_REQUEST_CODE
     private var authenticating = false
     private val authenticationCallbacks = mutableListOf<(Boolean) -> Unit>()
 
