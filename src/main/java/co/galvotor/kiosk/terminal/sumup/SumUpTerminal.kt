@@ -538,7 +538,7 @@ class SumUpTerminal @Inject constructor(
         // takePayment until the reset after a response.
         if (paymentInitiatedAt != 0L) {
             Log.d(TAG, "Not preparing for checkout, payment initiated")
-            return;
+            return
         }
 
         // Scans are at least 5s apart. A request 2,000 ms after the last scan is delayed by 3,000
@@ -870,8 +870,8 @@ class SumUpTerminal @Inject constructor(
         if (offlineSessionActive) {
             stopOfflineSession()
         }
-        connectivityJob?.cancel();
-        connectivityJob = null;
+        connectivityJob?.cancel()
+        connectivityJob = null
         sessionCheckJob?.cancel()
         sessionCheckJob = null
         offlineSessionActive = false
