@@ -244,7 +244,7 @@ class SumUpTapToPayTerminal @Inject constructor(
         // bound and the timeout are only touched from one thread. Only a message with what 2 is
         // treated as the reply, and every message counts as handled.
         val replyMessenger = Messenger(Handler(Looper.getMainLooper()) { message ->
-            if (message.what == 2) {
+            if (message.what == SumUpTapToPayContract.MSG_PREPARED) {
                 val code = message.data.getString("code")
                 remoteLog(TAG, "Tap to Pay app prepared: $code")
                 mainHandler.removeCallbacks(timeout)
@@ -257,8 +257,8 @@ class SumUpTapToPayTerminal @Inject constructor(
             override fun onServiceConnected(name: ComponentName, service: IBinder) {
                 try {
                     val messenger = Messenger(service)
-                    val message = Message.obtain(null, 1).apply {
-                        data.putInt("contract_version", 1)
+                    val message = Message.obtain(null, SumUpTapToPayContract.MSG_PREPARE).apply {
+                        data.putInt("contract_version", SumUpTapToPayContract.CONTRACT_VERSION)
                         data.putString("merchant_id", merchant)
                         data.putString("access_token", accessToken)
                         // The app reports back through this messenger.
