@@ -83,9 +83,9 @@ class PushReceiver: Hilt_PushReceiver() {
                 return
             }
 
-            val whatToDo = intent.getStringExtra("command")
-            whatToDo?.let {
-                Log.d(TAG, "Processing command $whatToDo")
+            val command = intent.getStringExtra("command")
+            command?.let {
+                Log.d(TAG, "Processing command $command")
                 when (it) {
                     "app-update-available" -> {
                         // A missing versionCode reads as 0, which never exceeds the installed
@@ -156,8 +156,8 @@ class PushReceiver: Hilt_PushReceiver() {
                     "tap-and-go-mode-disable" -> bg { deviceService.setTapAndGoMode(false) }
                     "unlock-menu" -> bg { deviceService.setLocked(false) }
                     else -> {
-                        Log.d(TAG, "Unknown command $whatToDo")
-                        remoteLog("push notification", "unknown command $whatToDo", LogLevel.WARN)
+                        Log.d(TAG, "Unknown command $command")
+                        remoteLog("push notification", "unknown command $command", LogLevel.WARN)
                     }
                 }
             } ?: run {
