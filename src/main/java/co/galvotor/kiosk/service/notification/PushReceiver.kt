@@ -117,8 +117,7 @@ class PushReceiver: Hilt_PushReceiver() {
                             // Queued as a background task rather than applied here, so the change
                             // goes through the same path as other deferred work.
                             bg {
-                                val json = SetActiveCampaignData(campaignId)
-                                backgroundTasks.add("setActiveCampaign", json)
+                                backgroundTasks.add("setActiveCampaign", SetActiveCampaignData(campaignId))
                             }
                         } ?: run {
                             remoteLog("push notification", "set-campaign received with no campaignId", LogLevel.WARN)
