@@ -71,12 +71,12 @@ class PendingDonations @Inject constructor(
     suspend fun remove(id: String): PendingDonation? {
         deviceUnlockMonitor.awaitDeviceUnlock()
         // Returns null, without editing, when the id isn't stored.
-        val j = dataStore.data.map { it[stringPreferencesKey(id)] }.first()
-        return if (j != null) {
+        val json = dataStore.data.map { it[stringPreferencesKey(id)] }.first()
+        return if (json != null) {
             dataStore.edit {
                 it.remove(stringPreferencesKey(id))
             }
-            return Gson().fromJson(j, PendingDonation::class.java)
+            return Gson().fromJson(json, PendingDonation::class.java)
         } else {
             null
         }
