@@ -35,8 +35,8 @@ class CheckInJobService : Hilt_CheckInJobService() {
             val builder = JobInfo.Builder(JOB_ID, serviceComponent)
                 .setPeriodic(CHECK_IN_PERIOD, FLEX)
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
-            val tm = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-            tm.schedule(builder.build())
+            val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+            jobScheduler.schedule(builder.build())
         }
     }
 
