@@ -112,12 +112,12 @@ class AccountService @Inject constructor(
             }
         } else callback
 
-        val prefs = prefs.userPreferencesFlow.first()
+        val userPreferences = prefs.userPreferencesFlow.first()
 
         val (_, response, result) = Fuel
             .post("$ACCOUNT_ENDPOINT/consume-otp")
             .header("Content-Type" to "application/json")
-            .body(Gson().toJson(mapOf("token" to prefs.refreshToken)))
+            .body(Gson().toJson(mapOf("token" to userPreferences.refreshToken)))
             .responseObject<AuthTokenResponse>()
 
         Log.d(TAG, "Refresh response code: ${response.statusCode}")
