@@ -124,10 +124,9 @@ class AccountService @Inject constructor(
 
         when (result) {
             is Result.Success -> {
-                val response = result.value
                 // Storing the new tokens also schedules the next refresh, so success needs no
                 // separate scheduling.
-                storeCredentials(response)
+                storeCredentials(result.value)
                 actualCallback(true)
             }
 
