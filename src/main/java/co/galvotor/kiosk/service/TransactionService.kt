@@ -50,7 +50,7 @@ class TransactionService @Inject constructor(
         val to = from.plusDays(1)
 
         // Get transaction data
-        val (_, list, result) = Fuel.get(
+        val (_, response, result) = Fuel.get(
             ENDPOINT,
             listOf(
                 "deviceId" to deviceService.getDeviceId(),
@@ -65,7 +65,7 @@ class TransactionService @Inject constructor(
             .response(TransactionPageDeserializer(Gson()))
 
         // The status code is logged before the result is checked, so failures still leave a trace.
-        Log.d(TAG, "List transactions response code: ${list.statusCode}")
+        Log.d(TAG, "List transactions response code: ${response.statusCode}")
 
         // Return result as casted page or throw exception on error
         return when (result) {
