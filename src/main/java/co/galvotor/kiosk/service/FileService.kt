@@ -45,8 +45,8 @@ class FileService @Inject constructor(
 
             val expected = connection.contentLengthLong
             val bytesWritten = connection.inputStream.use { inputStream ->
-                FileOutputStream(file).use { file ->
-                    inputStream.copyTo(file, bufferSize = mediaType.bufferSize())
+                FileOutputStream(file).use { outputStream ->
+                    inputStream.copyTo(outputStream, bufferSize = mediaType.bufferSize())
                 }
             }
 
