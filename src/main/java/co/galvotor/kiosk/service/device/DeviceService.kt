@@ -215,8 +215,8 @@ class DeviceService @Inject constructor(
         fileService.delete(campaign.banner)
         fileService.delete(campaign.logo)
 
-        for (i in campaign.items) {
-            i.campaign?.let {
+        for (item in campaign.items) {
+            item.campaign?.let {
                 deleteFiles(it)
             }
         }
@@ -232,8 +232,8 @@ class DeviceService @Inject constructor(
         campaign.banner = fileService.download(campaign.banner)
         campaign.logo = fileService.download(campaign.logo)
 
-        for (i in campaign.items) {
-            i.campaign?.let {
+        for (item in campaign.items) {
+            item.campaign?.let {
                 downloadFiles(it)
             }
         }
