@@ -51,9 +51,8 @@ class CampaignService @Inject constructor(
 
         return when (result) {
             is Result.Success -> {
-                val campaignCollection = result.value
                 // The list sits under the "_embedded" key of the response body.
-                campaignCollection._embedded.campaigns
+                result.value._embedded.campaigns
             }
             is Result.Failure -> {
                 // Any failure, including a non-success status code, becomes a
