@@ -12,7 +12,6 @@ class NetworkTypeCollector(
      * transports.
      */
     override suspend fun emit(value: ConnectivityMonitor.CurrentNetwork) {
-        val networkType = connectivityMonitor.networkType(value)
-        downstream.emit(networkType)
+        downstream.emit(connectivityMonitor.networkType(value))
     }
 }
