@@ -65,8 +65,8 @@ class RemoteLogger @Inject constructor(
         if (HeadwindMDM.getInstance().mdmConnected) {
             return true
         }
-        val t = threshold ?: return false
-        return level.meets(t)
+        val minimumLevel = threshold ?: return false
+        return level.meets(minimumLevel)
     }
 
     fun log(category: String, message: String, level: LogLevel) {
@@ -82,8 +82,8 @@ class RemoteLogger @Inject constructor(
         }
         // Threshold stays null until the preferences flow first emits, so logs made before then
         // are dropped rather than queued.
-        val t = threshold ?: return
-        if (!level.meets(t)) return
+        val minimumLevel = threshold ?: return
+        if (!level.meets(minimumLevel)) return
         enqueue(
             RemoteLogEntry(
                 timestamp = System.currentTimeMillis(),
