@@ -25,16 +25,16 @@ class CurrencyFormatWrapper(private val format: NumberFormat) : NumberFormat() {
 
     private fun stripTrailingZeroes(result: StringBuffer): StringBuffer {
         // Only an exact "00" fraction is dropped; "5.50" keeps its decimals.
-        val s = result.replace("[.,]00$".toRegex(), "")             // 5.00 -> 5
-        val s1 = s.replace("[.,]00\\s".toRegex(), "")             // "5.00 " followed by text
+        val withoutFinalZeroes = result.replace("[.,]00$".toRegex(), "")             // 5.00 -> 5
+        val withoutZeroes = withoutFinalZeroes.replace("[.,]00\\s".toRegex(), "")             // "5.00 " followed by text
         // With no currency there is no symbol to space, so only the zero stripping applies.
-        val symbol = format.currency?.symbol ?: return StringBuffer(s1)
+        val symbol = format.currency?.symbol ?: return StringBuffer(withoutZeroes)
         // Escaped because symbols such as "$" are regex metacharacters.
         val symbolRegex = Regex.escape(symbol)
-        val s2 = s1.replace("($symbolRegex)(\\d)".toRegex(), "$1\u200a$2")             // symbol before digits
+        val spacedBefore = withoutZeroes.replace("($symbolRegex)(\\d)".toRegex(), "$1\u200a$2")             // symbol before digits
         // Covers locales that put the symbol after the amount, such as "5€".
-        val s3 = s2.replace("(\\d)($symbolRegex)".toRegex(), "$1\u200a$2")             // symbol after digits
-        return StringBuffer(s3)
+        val spaced = spacedBefore.replace("(\\d)($symbolRegex)".toRegex(), "$1\u200a$2")             // symbol after digits
+        return StringBuffer(spaced)
     }
 
     override fun parse(source: String, parsePosition: ParsePosition): Number? {
