@@ -108,7 +108,7 @@ class StripeService @Inject constructor(
         }
 
         // PREFER_ONLINE lets the terminal create the intent offline when it cannot reach Stripe.
-        val createPaymentIntentParameters =
+        val createConfiguration =
             CreateConfiguration(OfflineBehavior.PREFER_ONLINE)
 
         Terminal.getInstance().createPaymentIntent(
@@ -129,7 +129,7 @@ class StripeService @Inject constructor(
                     callback.onFailure(e)
                 }
             },
-            createPaymentIntentParameters
+            createConfiguration
         )
     }
 
