@@ -34,9 +34,7 @@ class ApplicationFee : Serializable {
     fun calculate(amount: BigDecimal, currency: String): BigDecimal {
         val currencyDecimalPlaces = StripeAmountConversionService.getDecimalPlaces(currency)
         val netFee = calculateNetFee(amount, currencyDecimalPlaces)
-        val grossFee = applyTax(netFee, currencyDecimalPlaces)
-
-        return grossFee
+        return applyTax(netFee, currencyDecimalPlaces)
     }
 
     private fun applyTax(netAmount: BigDecimal, decimalPlaces: Int): BigDecimal {
