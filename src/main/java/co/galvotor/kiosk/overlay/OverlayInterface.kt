@@ -81,7 +81,7 @@ abstract class OverlayInterface(val context: Context, private val anchor: ViewGr
         containerView.tag = "overlay_container_view"
         // Type 1000 is the first application sub-window type, so the container is attached to the
         // root's window via its token.
-        _anchor?.addView(containerView, createDefaultLayoutParams(1000, rootView.windowToken))
+        _anchor?.addView(containerView, createDefaultLayoutParams(WindowManager.LayoutParams.FIRST_SUB_WINDOW, rootView.windowToken))
     }
 
     fun show() {
