@@ -87,14 +87,14 @@ class BackgroundMediaView : RelativeLayout, MediaPlayer.OnErrorListener, MediaPl
             LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         )
 
-        val cp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        cp.addRule(ALIGN_PARENT_TOP, TRUE)
-        cp.addRule(CENTER_HORIZONTAL, TRUE)
+        val imageParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        imageParams.addRule(ALIGN_PARENT_TOP, TRUE)
+        imageParams.addRule(CENTER_HORIZONTAL, TRUE)
 
         image = ImageView(getContext())
         image.setScaleType(ImageView.ScaleType.CENTER_CROP)
 
-        addView(image, cp)
+        addView(image, imageParams)
     }
 
     private fun hide() {
