@@ -132,15 +132,15 @@ object LedController {
             var success = true
 
             // Set each color channel
-            if (!LedJni.safeLedseek(0xA1, pwmR)) {
+            if (!LedJni.safeLedseek(LedJni.FLAG_RED, pwmR)) {
                 Log.e(TAG, "Failed to set red channel")
                 success = false
             }
-            if (!LedJni.safeLedseek(0xA2, pwmG)) {
+            if (!LedJni.safeLedseek(LedJni.FLAG_GREEN, pwmG)) {
                 Log.e(TAG, "Failed to set green channel")
                 success = false
             }
-            if (!LedJni.safeLedseek(0xA3, pwmB)) {
+            if (!LedJni.safeLedseek(LedJni.FLAG_BLUE, pwmB)) {
                 Log.e(TAG, "Failed to set blue channel")
                 success = false
             }
