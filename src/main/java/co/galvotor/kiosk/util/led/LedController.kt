@@ -75,10 +75,10 @@ object LedController {
     private fun scaleToPwm(rgbValue: Int): Int {
         // Truncates rather than rounds, so only 255 reaches 15. For example, 0x51 = 81 gives
         // 81/255*15 = 4.76, which becomes 4, and 254 gives 14.
-        val scaled = (rgbValue.coerceIn(0, 255) / 255.0 * 15).toInt()
+        val scaled = (rgbValue.coerceIn(0, 255) / 255.0 * LedJni.PWM_MAX).toInt()
         // Input is already clamped to 0..255, so this clamp is a second bound on the 0..15 PWM
         // range.
-        return scaled.coerceIn(0, 15)
+        return scaled.coerceIn(LedJni.PWM_MIN, LedJni.PWM_MAX)
     }
 
     /**
