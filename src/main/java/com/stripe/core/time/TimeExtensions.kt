@@ -7,8 +7,6 @@ import java.time.temporal.ChronoUnit
 
 import kotlin.io.path.h_2
 import kotlin.io.path.i_2
-import kotlin.io.path.k_2
-import kotlin.io.path.m_2
 
 fun ZonedDateTime.withStartOf(unit: ChronoUnit): ZonedDateTime = when (unit) {
     ChronoUnit.DAYS -> this
@@ -23,8 +21,8 @@ fun ZonedDateTime.withEndOf(unit: ChronoUnit): ZonedDateTime = when (unit) {
     ChronoUnit.DAYS -> this
     // Moves forward to Saturday: Monday gives 6 - 1 = 5 days, Sunday gives 6 - 0 = 6.
     ChronoUnit.WEEKS -> plusDays(6 - dayOfWeek.value.toLong() % DayOfWeek.values().size)
-    ChronoUnit.MONTHS -> k_2.c(this).minusDays(dayOfMonth.toLong())
-    ChronoUnit.YEARS -> m_2.d(this).minusDays(dayOfYear.toLong())
+    ChronoUnit.MONTHS -> withDayOfMonth(toLocalDate().lengthOfMonth())
+    ChronoUnit.YEARS -> withDayOfYear(toLocalDate().lengthOfYear())
     else -> throw UnsupportedOperationException("$unit is not supported")
 }.withEndOfDay()
 
