@@ -63,12 +63,12 @@ internal class BbposReaderController(
       }
       is BluetoothReader.Wisepad3Reader, is UsbReader.Wisepad3Reader, is UsbReader.Wisepad3SReader -> {
         // Magstripe is removed from the enabled reader types for these models before conversion.
-        // EnumSet.copyOf throws on an empty collection, so a configuration enabling only magstripe
-        // fails here.
+        // The set is filled from an empty EnumSet, so a configuration enabling only magstripe
+        // converts an empty set.
         CheckCardModeConverter.toCheckCardMode(
-          EnumSet.copyOf(
-            configuration.readersEnabled.filterNot { it == ReaderType.MAGSTRIPE }
-          )
+          configuration.readersEnabled.filterNotTo(EnumSet.noneOf(ReaderType::class.java)) {
+            it == ReaderType.MAGSTRIPE
+          }
         )
       }
       else -> null
