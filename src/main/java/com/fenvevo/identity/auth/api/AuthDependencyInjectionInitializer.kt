@@ -5,13 +5,15 @@ import androidx.startup.Initializer
 import com.fenvevo.android.logging.Log
 import com.fenvevo.identity.auth.implementation.di.authKoinModules
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 
 class AuthDependencyInjectionInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         Log.d("AuthDependencyInjectionInitializer", "Initializing Auth DI")
-        // Isolated Koin application, not registered in the global Koin context
-        koinApplication {
+        // Isolated Koin application, not registered in the global Koin context; kept in koinApp so
+        // auth lookups can reach it
+        koinApp = koinApplication {
             androidContext(context)
             modules(authKoinModules())
         }
@@ -22,4 +24,9 @@ class AuthDependencyInjectionInitializer : Initializer<Unit> {
      * independent initializers.
      */
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+
+    companion object {
+        lateinit var koinApp: KoinApplication
+            private set
+    }
 }
