@@ -263,7 +263,8 @@ public class CoreState {
                 mode = Instance().getUserPreferences().getPinPlusAirConnectionMode();
                 break;
             case CHIPSIG:
-                // This reader type has no stored mode and is always treated as cabled.
+            case PAX_STONE_READER:
+                // These reader types have no stored mode and are always treated as cabled.
                 mode = ConnectionMode.CABLE;
                 break;
             default:
