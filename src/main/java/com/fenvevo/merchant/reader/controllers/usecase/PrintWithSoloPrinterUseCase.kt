@@ -175,11 +175,12 @@ class PrintWithSoloPrinterUseCase @Inject constructor(
                 val device = readerCoreManager.device
 
                 if (device is PinPlusReaderDevice) {
-                    cardReader = device
                     // The 20 second limit covers waiting for the lock as well as every block of
                     // the print.
                     withTimeoutOrNull(timeMillis = SOLO_PRINTER_TIMEOUT) {
                         lock.withLock {
+                            // Set under the lock, so an earlier job's tearDown cannot clear it.
+                            cardReader = device
                             handleSoloPrinting(receiptData)
                         }
                     } ?: timeoutError
