@@ -1,5 +1,7 @@
 package com.fenvevo.merchant.reader.offline.network.api.limits
 
+import androidx.room.withTransaction
+
 import com.fenvevo.android.logging.Log
 import com.fenvevo.contract.offline.network.OfflineRemoteDataSource
 import com.fenvevo.merchant.reader.offline.callbacks.SecurityPatchUpdateCallback
@@ -57,15 +59,17 @@ internal class OfflineSecurityPatchRepositoryImpl @Inject constructor(
                 val response = offlineRemoteDataSource.fetchOfflineLimits()
 
                 // delete bin list and save new one
-                database.binRangeDao().deleteAll()
-                val binRangeEntities = binListMapper.mapToBinRangeEntity(
-                    response.data.maxSessionDurationMin,
-                    response.data.binBlockList,
-                )
-                // Deletion runs before the mapper, so a mapping or insert failure after this point
-                // leaves the table empty; the catch then reports failure with no BIN ranges
-                // stored.
-                database.binRangeDao().insertAll(binRangeEntities)
+                database.withTransaction {
+                    database.binRangeDao().deleteAll()
+                    val binRangeEntities = binListMapper.mapToBinRangeEntity(
+                        response.data.maxSessionDurationMin,
+                        response.data.binBlockList,
+                    )
+                    // Deletion runs in the same transaction as the mapper and insert, so a mapping
+                    // or insert failure rolls it back and the old BIN ranges stay stored; the catch
+                    // then reports failure.
+                    database.binRangeDao().insertAll(binRangeEntities)
+                }
 
                 offlineLimitsDataSource.saveOfflineTxLimits(
                     offlineLimitsApiToDomainMapper.map(response.data.limits, response.data.maxSessionDurationMin)
