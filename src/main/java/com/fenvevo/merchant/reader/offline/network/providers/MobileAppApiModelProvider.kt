@@ -13,20 +13,18 @@ internal class MobileAppApiModelProvider @Inject constructor(
     operator fun invoke(): MobileAppApiModel {
         val offlineDeviceInformationApiModel = getOfflineDeviceInformationUseCaseContract.invoke()
         val appInfo = offlineDeviceInformationApiModel.appInfo
-        // With app info present, fixed identifiers are sent and the app info contents are not
-        // read.
+        // With app info present, its id and versions are sent.
         return if (appInfo != null) {
-            // These values are hard-coded here.
             MobileAppApiModel(
-                id = "com.fenvevo.merchant.reader.sdk",
-                versionCode = "261671456",
-                versionName = "7.1.0"
+                id = appInfo.id,
+                version = appInfo.version,
+                versionName = appInfo.versionName
             )
         } else {
             // Without app info, fall back to the device properties
             MobileAppApiModel(
                 id = offlineDeviceInformationApiModel.deviceId,
-                versionCode = offlineDeviceInformationApiModel.appVersionName,
+                version = offlineDeviceInformationApiModel.appVersionName,
                 versionName = null
             )
         }
