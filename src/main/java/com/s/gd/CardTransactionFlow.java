@@ -60,7 +60,7 @@ public final class CardTransactionFlow implements Assessment {
             } else if (rule.isCvmSuccessful()) {
                 CvmResults.Result status;
 
-                if (rule.isSignatureRequired()) {
+                if (rule.isOnlinePin()) {
                     this.transactionBuild.outcome.setCvm(Cvm.ONLINE_PIN);
                     status = CvmResults.Result.UNKNOWN;
                     accountSettings.setOnlinePinEntered();
