@@ -95,7 +95,7 @@ class ThemedImageView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun setContentDescription(contentDescription: CharSequence?) {
         // The listener removes itself, so each call sets the description once, at the next layout
-        // change.
+        // pass, which requestLayout below makes sure of.
         addOnLayoutChangeListener(
             object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -114,6 +114,7 @@ class ThemedImageView @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             },
         )
+        requestLayout()
     }
 
     fun setImageResource(@DrawableRes id: Int) {
