@@ -32,7 +32,7 @@ public final class SecurityMessageFactory extends com.s.messaging.BaseMessageFac
         messageBuilder.receiver = appPackageName;
         messageBuilder.sender = this.address;
         messageBuilder.title = this.types.code;
-        messageBuilder.payload = new com.s.payload.IntPayload(4);
+        messageBuilder.payload = new com.s.gk.IntPayload(requestCode);
         return messageBuilder.build();
     }
 
