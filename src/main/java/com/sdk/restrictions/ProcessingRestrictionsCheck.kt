@@ -10,7 +10,7 @@ internal class ProcessingRestrictionsCheck : TransactionCallback {
         val processingRestrictionsData: ProcessingRestrictionsData
                 = context.stepData<ProcessingRestrictionsData>()
 
-        if (processingRestrictionsData.issuerCountryCode.isNotEmpty() && processingRestrictionsData.terminalApplicationVersionNumber.isNotEmpty()) {
+        if (processingRestrictionsData.cardApplicationVersionNumber.isNotEmpty() && processingRestrictionsData.terminalApplicationVersionNumber.isNotEmpty()) {
             context
                 .transactionData()
                 .terminalData()
@@ -18,7 +18,7 @@ internal class ProcessingRestrictionsCheck : TransactionCallback {
                 .setBit(
                     Buffer2.Bit.EIGHTH,
                     // Set when the two values differ
-                    processingRestrictionsData.issuerCountryCode != processingRestrictionsData.terminalApplicationVersionNumber
+                    processingRestrictionsData.cardApplicationVersionNumber != processingRestrictionsData.terminalApplicationVersionNumber
                 )
         }
         context.proceed()
