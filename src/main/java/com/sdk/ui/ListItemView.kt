@@ -80,6 +80,8 @@ class ListItemView @JvmOverloads constructor(
                 if (background != null) {
                     binding.root.setBackground(background)
                 }
+            } else if (backgroundColor != null) {
+                binding.root.setBackgroundColor(backgroundColor.toInt())
             }
 
             bindText(binding, item.textInfo(), theme)
