@@ -18,7 +18,7 @@ import com.zalratec.transaction.TransactionSession
 
 class DefaultEntryPoint : EntryPoint {
 
-    private val kernels = HashMap<Dashboard, KernelHandler>()
+    private val kernels = LinkedHashMap<Dashboard, KernelHandler>()
 
     override fun registerKernel(key: Dashboard, handler: KernelHandler) {
         kernels[key] = handler
