@@ -2,6 +2,8 @@ package com.fenvevo.merchant.reader.offline
 
 import android.content.Context
 import androidx.room.Room
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.fenvevo.contract.offline.CanHandleOfflinePaymentEventsUseCaseContract
 import com.fenvevo.contract.offline.OfflineSessionState
 import com.fenvevo.contract.offline.auth.IdentityContract
@@ -10,6 +12,7 @@ import com.fenvevo.contract.offline.order.GetOfflineOrderModelTransactionInfoUse
 import com.fenvevo.contract.offline.reader.CardReaderPropertiesContract
 import com.fenvevo.contract.offline.reader.IsOfflineFeatureEnabledUseCaseContract
 import com.fenvevo.merchant.reader.offline.callbacks.OfflineSessionCallback
+import com.fenvevo.merchant.reader.offline.encryption.WipeAfterUseSupportFactory
 import com.fenvevo.merchant.reader.offline.limits.data.OfflineLimitsDataSourceImpl
 import com.fenvevo.merchant.reader.offline.limits.domain.model.OfflineTransactionLimits
 import com.fenvevo.merchant.reader.offline.session.data.OfflineSessionRepositoryImpl
@@ -28,7 +31,10 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import net.zetetic.database.sqlcipher.SQLiteOpenHelper
+import net.zetetic.database.sqlcipher.SupportHelper
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -157,5 +163,19 @@ class OfflineSessionStoreTest {
         assertEquals(StartOfflineSessionResult.SessionInProgress, start())
         loggedIn = false
         assertEquals(StartOfflineSessionResult.UserLoggedOut, start())
+    }
+
+    @Test
+    fun encryptedDatabaseHelperKeepsTheKeyForItsLazyOpen() {
+        val configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name("offline-transaction-db-encrypted")
+            .callback(object : SupportSQLiteOpenHelper.Callback(1) {
+                override fun onCreate(db: SupportSQLiteDatabase) = Unit
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+            }).build()
+        val helper = WipeAfterUseSupportFactory(byteArrayOf(1, 2, 3)).create(configuration)
+        // The SQLCipher helper opens the database only on the first read or write, with the key it holds.
+        val openHelper = SupportHelper::class.java.getDeclaredField("openHelper").apply { isAccessible = true }.get(helper)
+        val key = SQLiteOpenHelper::class.java.getDeclaredField("mPassword").apply { isAccessible = true }.get(openHelper)
+        assertArrayEquals(byteArrayOf(1, 2, 3), key as ByteArray)
     }
 }

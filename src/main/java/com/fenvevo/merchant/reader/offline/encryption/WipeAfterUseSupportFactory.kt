@@ -4,17 +4,17 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
 /**
- * A SQLCipher open helper factory that wipes the decryption key from memory once the helper has been created.
+ * A SQLCipher open helper factory that wipes the caller's decryption key array from memory once the helper has been created.
  */
 class WipeAfterUseSupportFactory(private val decryptedKey: ByteArray) :
-    SupportOpenHelperFactory(decryptedKey) {
+    SupportOpenHelperFactory(decryptedKey.copyOf()) {
     /**
-     * The key is zeroed only after the parent helper is built, so a helper created a second time
-     * from this factory receives an all-zero key.
+     * The key is zeroed only after the parent helper is built. The superclass holds its own copy,
+     * which the helper still needs when it opens the database lazily.
      */
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val helper = super.create(configuration)
-        // The array is shared with the superclass, so this fill also clears the key held there.
+        // Clears only the caller's array; the copy held by the superclass stays intact.
         decryptedKey.fill(0)
         return helper
     }
