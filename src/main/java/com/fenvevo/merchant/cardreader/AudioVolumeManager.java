@@ -14,7 +14,7 @@ public class AudioVolumeManager {
     public final Context mContext;
     public AudioManager mAudioManager;
     /**
-     * Starts at 0, so a restore without an earlier raise would turn the media volume down to 0.
+     * Starts at 0, so a restore without an earlier setMaxVolume would turn the media volume down to 0.
      */
     public int mUserVolumeValue;
 
@@ -29,10 +29,9 @@ public class AudioVolumeManager {
     public void setMaxVolume() {
         final int currentVolume = getCurrentVolume();
         final int maxVolume = getMaxVolume();
-        // The user's volume is stored only when a raise actually happens; if the volume is already
-        // at max, any older stored value is kept.
+        // The user's volume is always stored, so a restore after a call at max keeps the volume at max.
+        mUserVolumeValue = currentVolume;
         if (currentVolume < maxVolume) {
-            mUserVolumeValue = currentVolume;
             // Flags 0 changes the volume without showing the system volume UI or playing a sound.
             getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
         }

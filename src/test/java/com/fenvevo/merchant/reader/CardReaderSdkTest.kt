@@ -2,11 +2,13 @@ package com.fenvevo.merchant.reader
 
 import android.app.Activity
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
 import co.galvotor.kiosk.testing.TestBackend
 import com.fenvevo.base.network.serverdriven.cube.rpc.rpcProtocol
 import com.fenvevo.checkout.core.models.TransactionInfo
 import com.fenvevo.contract.offline.OfflineSessionState
+import com.fenvevo.merchant.cardreader.AudioVolumeManager
 import com.fenvevo.merchant.reader.api.SumUpAPI
 import com.fenvevo.merchant.reader.api.SumUpPayment
 import com.fenvevo.merchant.reader.cardreader.events.CardReaderNotFoundEvent
@@ -213,6 +215,17 @@ class CardReaderSdkTest {
         runBlocking { database.offlineTransactionModelDao().deleteAll() }
         database.close()
         assertEquals(OfflineSessionState.NoActiveSession, await { done -> SumUpAPI.fetchCurrentOfflineSession(info(done)) })
+    }
+
+    @Test
+    fun volumeAlreadyAtMaximumStaysThereAfterTheRestore() {
+        val audio = context.getSystemService(AudioManager::class.java)
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0)
+        val volume = AudioVolumeManager(context)
+        volume.setMaxVolume()
+        volume.restoreVolumeSetting()
+        assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 
     private fun start(done: (StartOfflineSessionResult) -> Unit) = object : StartOfflineSessionCallback {
