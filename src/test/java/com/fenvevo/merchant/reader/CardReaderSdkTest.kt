@@ -5,6 +5,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import co.galvotor.kiosk.testing.TestBackend
+import com.fenvevo.base.common.util.BitmapUtils
 import com.fenvevo.base.network.serverdriven.cube.rpc.rpcProtocol
 import com.fenvevo.checkout.core.models.TransactionInfo
 import com.fenvevo.contract.offline.OfflineSessionState
@@ -62,6 +63,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 
 /**
  * The card-reader SDK's jobs, over the graph SumUpState.init builds as the kiosk's terminal starts it: the
@@ -226,6 +228,13 @@ class CardReaderSdkTest {
         volume.setMaxVolume()
         volume.restoreVolumeSetting()
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun dataThatIsNoImageDecodesToNull() {
+        // As on a device, the decoder gives null for data that is no image.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        assertNull(BitmapUtils().decodeStream("no image".byteInputStream()))
     }
 
     private fun start(done: (StartOfflineSessionResult) -> Unit) = object : StartOfflineSessionCallback {

@@ -13,9 +13,8 @@ class BitmapUtils @Inject constructor() {
     /**
      * Wrapper for [BitmapFactory.decodeStream]
      */
-    fun decodeStream(inputStream: InputStream): Bitmap {
-        // BitmapFactory returns null when the stream cannot be decoded, which this non-null return
-        // type does not allow for.
+    fun decodeStream(inputStream: InputStream): Bitmap? {
+        // BitmapFactory returns null when the stream cannot be decoded, and that null is passed on.
         return BitmapFactory.decodeStream(inputStream)
     }
 }
