@@ -211,7 +211,7 @@ internal abstract class BleScanner(protected val bluetooth: Bluetooth, protected
                             val scanResult = scanRecord.event ?: continue
                             val bleDevice = scanResult.device
                             val dateMatched = settings.uuid == null || settings.uuid in bleDevice.uuids()
-                            val nameMatched = settings.name == null || settings.name == bleDevice.address()
+                            val nameMatched = settings.name == null || settings.name == bleDevice.name()
                             // The same timestamp and address pair is never returned twice in a
                             // row.
                             if (dateMatched && nameMatched && (lastTimestamp != scanRecord.timestamp || lastAddress != bleDevice.address())) {
