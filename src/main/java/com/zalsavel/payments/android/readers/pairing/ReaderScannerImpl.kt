@@ -17,6 +17,7 @@ import x4.BluetoothModel
 import x4.Peripheral
 import y5.ManufacturerData
 import java.io.IOException
+import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
@@ -239,8 +240,11 @@ internal class ReaderScannerImpl(private val stateHolder: RequirementsModel,
             val scanner = bluetooth.createScanner(readerProvider.scanSettings())
             scanner.use {
                 // The scan loop runs only if the state machine accepted ScannerStarted; in any
-                // other state the scanner is closed at once by use and no events are read.
-                if (transition(ScannerEffect.ScanEvent.ScannerStarted(it))) {
+                // other state the scanner is closed at once by use and no events are read. The
+                // transition runs on the events loop and this thread waits for its result.
+                val started = FutureTask { transition(ScannerEffect.ScanEvent.ScannerStarted(it)) }
+                eventsLoop.b { started.run() }
+                if (started.get()) {
                     // The sequence ends when next() returns null, and filtering keeps only devices
                     // the provider accepts.
                     generateSequence { scanner.next() }
@@ -256,24 +260,24 @@ internal class ReaderScannerImpl(private val stateHolder: RequirementsModel,
                                 ScannerEffect.ScanEvent.DeviceLost(result.device)
                             }
                         }
-                        .forEach(::transition)
+                        .forEach(::dispatch)
                 }
             }
         } catch (e: SecurityException) {
 
             log.b("Scanning error", e)
-            transition(ScannerEffect.ScanEvent.ScanFailed(e))
+            dispatch(ScannerEffect.ScanEvent.ScanFailed(e))
         } catch (e: IOException) {
             log.b("Scanning error", e)
-            transition(ScannerEffect.ScanEvent.ScanFailed(e))
+            dispatch(ScannerEffect.ScanEvent.ScanFailed(e))
         } catch (e: TimeoutException) {
             log.b("Scanning error", e)
-            transition(ScannerEffect.ScanEvent.ScanFailed(e))
+            dispatch(ScannerEffect.ScanEvent.ScanFailed(e))
         } finally {
 
             // Always sent, even after an exception, so the machine leaves Searching,
             // ReaderSelected or Closing; Closing then moves on to its stored next state.
-            transition(ScannerEffect.ScanEvent.ScanStopped)
+            dispatch(ScannerEffect.ScanEvent.ScanStopped)
             log.a("Scanner thread stopped")
         }
     }
