@@ -125,27 +125,20 @@ class PairSetupFragment : Fragment(), TransitionAwareFragment {
         powerOnAnimSide = view.findViewById<ImageView>(R.id.pairing_power_on_animation_side)
         sceneContainer = view.findViewById<ViewGroup>(R.id.pairing_pair_setup_scene_container)
 
-        // These inflated copies are not attached to the container; they only receive the
-        // next-button listeners, while the scenes shown come from the scene builders below.
-        layoutInflater.inflate(R.layout.pairing_fragment_pair_setup_power_on_scene, sceneContainer, false)
-            .findViewById<Button>(R.id.pairing_pair_setup_scene_next_button)
+        // These inflated views receive the next-button listeners and are the ones the scenes
+        // below add to the container.
+        val powerOnView = layoutInflater.inflate(R.layout.pairing_fragment_pair_setup_power_on_scene, sceneContainer, false)
+        powerOnView.findViewById<Button>(R.id.pairing_pair_setup_scene_next_button)
             .apply { setOnClickListener(PowerOnNextClickListener(this@PairSetupFragment)) }
 
-        layoutInflater.inflate(R.layout.pairing_fragment_pair_setup_pair_mode_scene, sceneContainer, false)
-            .findViewById<Button>(R.id.pairing_pair_setup_scene_next_button)
+        val pairModeView = layoutInflater.inflate(R.layout.pairing_fragment_pair_setup_pair_mode_scene, sceneContainer, false)
+        pairModeView.findViewById<Button>(R.id.pairing_pair_setup_scene_next_button)
             .apply { setOnClickListener(PairModeNextClickListener(this@PairSetupFragment)) }
 
-        // Scenes are built after the container lookup because they inflate into sceneContainer.
-        powerOnScene = b0_2.b(
-            sceneContainer,
-            R.layout.pairing_fragment_pair_setup_power_on_scene,
-            requireContext()
-        )
-        pairModeScene = b0_2.b(
-            sceneContainer,
-            R.layout.pairing_fragment_pair_setup_pair_mode_scene,
-            requireContext()
-        )
+        // Scenes are built after the container lookup because they add their views to
+        // sceneContainer.
+        powerOnScene = b0_2(sceneContainer, powerOnView)
+        pairModeScene = b0_2(sceneContainer, pairModeView)
 
         checkButtonBlinkAnimator = d_2.e(
             requireContext(),
