@@ -7,11 +7,11 @@ import transactions.QrcTransactionState
 object QrcTransactionStateFactory : ((((QrcTransactionState.State, QrcTransactionState.State) -> Unit)?) -> ObservableState<QrcTransactionState.State>) {
 
     /**
-     * The callback is accepted but never used; every call returns a new independent state starting
-     * at idle.
+     * Every call returns a new independent state starting at idle; the optional callback receives
+     * the old and new state on change.
      */
     override fun invoke(
             callback: (((QrcTransactionState.State, QrcTransactionState.State) -> Unit)?)
     ): ObservableState<QrcTransactionState.State> =
-            MutableState.create<QrcTransactionState.State>(QrcTransactionState.State.Idle)
+            MutableState.create<QrcTransactionState.State>(QrcTransactionState.State.Idle, callback)
 }
