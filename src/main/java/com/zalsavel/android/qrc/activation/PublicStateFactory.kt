@@ -9,6 +9,7 @@ import u3.Activation
  */
 internal object PublicStateFactory : (((Activation.State, Activation.State) -> Unit)?) -> ObservableState<Activation.State> {
 
-    // The notify callback is ignored; the public state always starts out inactive.
-    override fun invoke(notifyFactory: (((Activation.State, Activation.State) -> Unit)?)?): ObservableState<Activation.State> = MutableState.create(Activation.State.Inactive)
+    // The public state always starts out inactive; the optional notify callback receives the old
+    // and new state on change.
+    override fun invoke(notifyFactory: (((Activation.State, Activation.State) -> Unit)?)?): ObservableState<Activation.State> = MutableState.create(Activation.State.Inactive, notifyFactory)
 }
