@@ -74,14 +74,12 @@ public class Parser {
         byte[] tagBs = TlvBERHelper.getTag(aBs, aPos);
         int pos = aPos + tagBs.length;
         int len = TlvBERHelper.getLength(aBs, pos);
+        pos += TlvBERHelper.getLengthFieldLen(aBs, pos);
 
-        // Checked against the bytes after the tag, before the length field is skipped, so a value
-        // that ends inside the length field's width is not caught here.
+        // Checked against the bytes left after the length field.
         if (len > aBs.length - pos) {
             throw new PinPlusParseErrorException("Length value too high");
         }
-
-        pos += TlvBERHelper.getLengthFieldLen(aBs, pos);
 
         byte[] valueBs = null;
         if (len > 0) {
