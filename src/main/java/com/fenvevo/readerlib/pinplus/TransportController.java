@@ -637,6 +637,10 @@ public class TransportController implements TransportListener {
             while (true) {
                 barrier.await();
                 synchronized (this) {
+                    if (mTransportState == TransportState.STOPPED) {
+                        onReaderResponse.onError(PinPlusReaderError.GENERAL_ERROR);
+                        return;
+                    }
                     if (barrier == mBarrier) {
                         mBarrier = new CountDownLatch(1);
                         break;
@@ -715,17 +719,24 @@ public class TransportController implements TransportListener {
     }
 
     /**
-     * The callback is cleared outside the lock, then pending timeouts are removed. After this a
-     * new prepare() is allowed.
+     * The callback is cleared, pending timeouts are removed and the barrier is released, so the
+     * pending callback and senders waiting in sendData get an error. After this a new prepare() is
+     * allowed.
      */
     public void stop() {
-        setOnReaderResponse(null);
+        OnReaderResponse onReaderResponse;
 
         synchronized (this) {
+            onReaderResponse = mOnReaderResponse;
+            setOnReaderResponse(null);
             mHandler.removeCallbacksAndMessages(null);
             setTransportState(TransportState.STOPPED);
             sInstance = null;
             mPinPlusTransport.cleanup();
+            unblockBarrier();
+        }
+        if (onReaderResponse != null) {
+            onReaderResponse.onError(PinPlusReaderError.GENERAL_ERROR);
         }
     }
 }
