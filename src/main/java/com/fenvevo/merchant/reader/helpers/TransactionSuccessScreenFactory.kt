@@ -4,6 +4,7 @@ import com.fenvevo.android.logging.Log
 import com.fenvevo.base.network.serverdriven.cube.model.Screen
 import com.fenvevo.checkout.core.OrderModel
 import com.fenvevo.checkout.core.models.PaymentMethod
+import com.fenvevo.merchant.reader.offline.session.domain.usecase.IsOfflineSessionActiveUseCase
 import com.fenvevo.txresult.api.TransactionResultFragment
 import com.fenvevo.txresult.api.TxResultApi
 import com.fenvevo.txresult.api.model.AdditionalTransactionDetails
@@ -20,6 +21,7 @@ import javax.inject.Inject
 internal class TransactionSuccessScreenFactory @Inject constructor(
     private val txResultApi: TxResultApi,
     private val orderModel: OrderModel,
+    private val isOfflineSessionActive: IsOfflineSessionActiveUseCase,
 ) {
 
     /**
@@ -93,7 +95,7 @@ internal class TransactionSuccessScreenFactory @Inject constructor(
                 amount = calculateTotalAmount(),
                 currencyCode = orderModel.currency,
                 additionalDetails = createAdditionalTransactionDetails(),
-                isReaderOperatingOffline = true
+                isReaderOperatingOffline = isOfflineSessionActive.invoke()
             )
 
         return txResultApi.createTransactionSuccessScreen(successScreenData)

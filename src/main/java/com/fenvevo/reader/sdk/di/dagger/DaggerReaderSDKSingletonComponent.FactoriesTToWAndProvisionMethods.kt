@@ -217,7 +217,8 @@ class DaggerReaderSDKSingletonComponent {
         private fun transactionSuccessScreenFactory(): TransactionSuccessScreenFactory {
             return TransactionSuccessScreenFactory(
                 txResultApiProvider!!.get(),
-                provideOrderModelProvider!!.get()
+                provideOrderModelProvider!!.get(),
+                isOfflineSessionActiveUseCase()
             )
         }
 
