@@ -83,7 +83,12 @@ fun ByteArray.readDataRegion(
 ): DataRegion {
     val hexTag = this.toHexString()
 
-    val index = hexTag.indexOf(tag, startFrom).roundHalfEven()
+    var hexIndex = hexTag.indexOf(tag, startFrom)
+    // a tag starts on a byte boundary: skip matches that begin mid-byte
+    while (hexIndex % 2 == 1) {
+        hexIndex = hexTag.indexOf(tag, hexIndex + 1)
+    }
+    val index = hexIndex.roundHalfEven()
     val tagLength = tag.length.roundHalfEven()
 
     if (!(isStartWith && !hexTag.startsWith(tag)) && !index.isNegative()) {
