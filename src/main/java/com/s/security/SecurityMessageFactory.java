@@ -72,7 +72,7 @@ public final class SecurityMessageFactory extends com.s.messaging.BaseMessageFac
         messageBuilder.receiver = appPackageName;
         messageBuilder.sender = this.address;
         messageBuilder.title = this.types.trackData;
-        messageBuilder.payload = new ByteRangePayload(trackData, 0, expiryYear);
+        messageBuilder.payload = new ByteRangePayload(trackData, 0, trackLength);
         return messageBuilder.build();
     }
 }
