@@ -35,9 +35,8 @@ public final class NoCvmFallbackCheck implements StripeCallback {
         // No-CVM is accepted only if fallback to it is allowed, no CVM is required by
         // noCvmRequired, and cvmRequired is false.
         if (isCvmFallbackToNoCvmAllowed && isNoCvmRequired && !isCvmRequired) {
-            // Success here records the same CONFIRMATION_CODE_VERIFIED method as
-            // ConfirmationCodeCheck, not a separate no-CVM value.
-            chain.session().outcomeParameters = new OutcomeParameters(null, null, CardholderVerificationMethod.CONFIRMATION_CODE_VERIFIED, null, null, null, null, null, null, null, 0L, null, 4091, null);
+            // Success here records NO_CVM as the cardholder verification method.
+            chain.session().outcomeParameters = new OutcomeParameters(null, null, CardholderVerificationMethod.NO_CVM, null, null, null, null, null, null, null, 0L, null, 4091, null);
             chain.complete();
         } else {
             // The EIGHTH indicator bit is set before finishing, so it is already present when the
