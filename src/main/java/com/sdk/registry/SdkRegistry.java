@@ -20,7 +20,7 @@ public final class SdkRegistry implements StripeCallback {
 
     @Override
     public final void execute(@NotNull Pipeline pipeline) {
-        pipeline.runSteps(new StripeBuilder().add(optionalFeatures).add(flagReader));
+        pipeline.runSteps(new StripeBuilder().add(optionalFeatures).add(flagReader).add(completion));
     }
 
 }
