@@ -111,6 +111,7 @@ class ListItemView @JvmOverloads constructor(
                 is  ItemListView.Accessory.Icons -> {
                     binding.accessoryIcons.visibility = View.VISIBLE
                     binding.accessoryText.visibility = View.GONE
+                    binding.toggle.visibility = View.GONE
 
                     if (accessory.icon() != null) {
                         bindIcon(binding.accessoryIcon, accessory.icon(), theme)
