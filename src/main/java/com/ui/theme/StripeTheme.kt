@@ -184,7 +184,7 @@ data class StripeTheme internal constructor(
                 }.onFailure {
                     AndroidLog.e(
                         "StripeUiComponents",
-                        "Could not parse color: ${colorFor(color).withAlpha(alphas[colorState] ?: 1.0f)}.",
+                        "Could not parse color: $color.",
                         it,
                     )
                 }.map {
