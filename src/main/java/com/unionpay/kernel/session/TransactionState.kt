@@ -165,7 +165,7 @@ class TransactionState : SupportSQLiteQuery, DecodeCallbacks, ReadWriteProperty<
             resetWithOutcome(session, Outcome.TRYNEXT, KernelErrorCode.AID_RESPONSE_ERROR)
             return
         }
-        // Every path through this block ends in AID_RESPONSE_ERROR.
+        // A response that does not decode ends in AID_RESPONSE_ERROR.
         try {
             StringDecoder.decode(
                 response.copyOf(response.size - 2),
@@ -173,7 +173,6 @@ class TransactionState : SupportSQLiteQuery, DecodeCallbacks, ReadWriteProperty<
                 HashSet<Any?>(),
                 false
             ) ?: throw NullPointerException()
-            throw ClassCastException()
         } catch (e: Exception) {
             resetWithOutcome(session, Outcome.TRYNEXT, KernelErrorCode.AID_RESPONSE_ERROR)
         }
