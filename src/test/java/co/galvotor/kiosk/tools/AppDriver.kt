@@ -121,12 +121,12 @@ class AppDriver(private val print: Boolean = true) {
         if (print) show()
         answers.forEach { idName ->
             val view = find(idName)
-            if (view != null && view.isShown && answered.add(view)) view.performClick()
+            if (view != null && view.isShown && view.isEnabled && answered.add(view)) view.performClick()
         }
     }
 
     /**
-     * Clicks each of these views once whenever one shows, as a user would answer those screens.
+     * Clicks each of these views once whenever one shows enabled, as a user would answer those screens.
      */
     fun answer(vararg idNames: String): AppDriver {
         answers.addAll(idNames)
