@@ -54,7 +54,7 @@ class ObservabilityWrapperImpl @Inject constructor(
      * Does nothing unless the observabilitykit_enabled remote flag is true, so exporters are built
      * only when enabled.
      */
-    override fun init() {
+    fun init() {
         if (remoteConfig.boolForIdentifier(REMOTE_CONFIG_OBSERVABILITY_KIT_ENABLED)) {
             // Exporters are created here, so PythiaExporter starts only on this call.
             ObservabilityFactory.setUp(
