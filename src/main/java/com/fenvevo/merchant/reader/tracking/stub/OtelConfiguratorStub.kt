@@ -12,7 +12,7 @@ class OtelConfiguratorStub @Inject constructor() : OtelConfigurator {
     /**
      * Always null, so callers must cope with no SDK being present.
      */
-    fun getOtelSDK(): OpenTelemetrySdk? {
+    override fun getOtelSDK(): OpenTelemetrySdk? {
         return null
     }
 }

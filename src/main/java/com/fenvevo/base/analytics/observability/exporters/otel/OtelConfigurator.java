@@ -1,7 +1,17 @@
 package com.fenvevo.base.analytics.observability.exporters.otel;
 
+import androidx.annotation.Nullable;
+
+import io.opentelemetry.sdk.OpenTelemetrySdk;
+
 /**
- * Declares no members, so any implementation satisfies it.
+ * Builds the OpenTelemetry SDK the app's spans are exported through.
  */
 public interface OtelConfigurator {
+
+    /**
+     * @return the SDK, or null when OpenTelemetry is turned off.
+     */
+    @Nullable
+    OpenTelemetrySdk getOtelSDK();
 }
