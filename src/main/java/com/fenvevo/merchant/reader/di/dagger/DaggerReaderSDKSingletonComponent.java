@@ -2662,7 +2662,8 @@ public final class DaggerReaderSDKSingletonComponent {
                         // every consumer of ConfigProvider gets one instance built on the scoped
                         // BuildConfiguration.
                         return (T) new AppConfigProvider(readerSDKSingletonComponentImpl
-                            .provideBuildConfigurationProvider.get());
+                            .provideBuildConfigurationProvider.get(),
+                            readerSDKSingletonComponentImpl.provideContextProvider.get());
 
                     case 2:
 
