@@ -1,6 +1,6 @@
 package com.fenvevo.base.common.environment;
 
-import com.fenvevo.base.common.storage.PreferenceStorageBuilder;
+import com.fenvevo.core.local.storage.PreferencesDataStore;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,27 +13,27 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class EnvironmentStorage_Factory implements Factory<EnvironmentStorage> {
-  private final Provider<PreferenceStorageBuilder> preferenceBuilderProvider;
+  private final Provider<PreferencesDataStore> preferencesDataStoreProvider;
 
   public EnvironmentStorage_Factory(
-      Provider<PreferenceStorageBuilder> preferenceBuilderProvider) {
-    this.preferenceBuilderProvider = preferenceBuilderProvider;
+      Provider<PreferencesDataStore> preferencesDataStoreProvider) {
+    this.preferencesDataStoreProvider = preferencesDataStoreProvider;
   }
 
   @Override
   public EnvironmentStorage get() {
-    // The builder is resolved only when get() runs, not when the factory is created, so
+    // The data store is resolved only when get() runs, not when the factory is created, so
     // construction order of bindings does not matter.
-    return newInstance(preferenceBuilderProvider.get());
+    return newInstance(preferencesDataStoreProvider.get());
   }
 
   public static EnvironmentStorage_Factory create(
-      Provider<PreferenceStorageBuilder> preferenceBuilderProvider) {
-    return new EnvironmentStorage_Factory(preferenceBuilderProvider);
+      Provider<PreferencesDataStore> preferencesDataStoreProvider) {
+    return new EnvironmentStorage_Factory(preferencesDataStoreProvider);
   }
 
   public static EnvironmentStorage newInstance(
-      PreferenceStorageBuilder preferenceBuilder) {
-    return new EnvironmentStorage(preferenceBuilder);
+      PreferencesDataStore preferencesDataStore) {
+    return new EnvironmentStorage(preferencesDataStore);
   }
 }
