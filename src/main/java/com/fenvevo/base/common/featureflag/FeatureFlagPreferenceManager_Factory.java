@@ -1,6 +1,6 @@
 package com.fenvevo.base.common.featureflag;
 
-import android.content.SharedPreferences;
+import com.fenvevo.core.local.storage.PreferencesDataStore;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,35 +13,28 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class FeatureFlagPreferenceManager_Factory implements Factory<FeatureFlagPreferenceManager> {
-  private final Provider<SharedPreferences> sharedPreferencesProvider;
-
-  private final Provider<FeatureFlagProvider> featureFlagProvider;
+  private final Provider<PreferencesDataStore> preferencesDataStoreProvider;
 
   public FeatureFlagPreferenceManager_Factory(
-      Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<FeatureFlagProvider> featureFlagProvider) {
-    this.sharedPreferencesProvider = sharedPreferencesProvider;
-    this.featureFlagProvider = featureFlagProvider;
+      Provider<PreferencesDataStore> preferencesDataStoreProvider) {
+    this.preferencesDataStoreProvider = preferencesDataStoreProvider;
   }
 
   @Override
   public FeatureFlagPreferenceManager get() {
-    // Preferences are resolved before the flag provider, matching constructor parameter order.
-    return newInstance(sharedPreferencesProvider.get(), featureFlagProvider.get());
+    // The data store is resolved on each call, so each manager gets what its binding yields.
+    return newInstance(preferencesDataStoreProvider.get());
   }
 
   public static FeatureFlagPreferenceManager_Factory create(
-      Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<FeatureFlagProvider> featureFlagProvider) {
-    return new FeatureFlagPreferenceManager_Factory(sharedPreferencesProvider, featureFlagProvider);
+      Provider<PreferencesDataStore> preferencesDataStoreProvider) {
+    return new FeatureFlagPreferenceManager_Factory(preferencesDataStoreProvider);
   }
 
   /**
-   * Argument order must stay aligned with the FeatureFlagPreferenceManager constructor, since both
-   * parameters come from separate bindings.
+   * Takes the one data store parameter of the FeatureFlagPreferenceManager constructor.
    */
-  public static FeatureFlagPreferenceManager newInstance(SharedPreferences sharedPreferences,
-      FeatureFlagProvider featureFlagProvider) {
-    return new FeatureFlagPreferenceManager(sharedPreferences, featureFlagProvider);
+  public static FeatureFlagPreferenceManager newInstance(PreferencesDataStore preferencesDataStore) {
+    return new FeatureFlagPreferenceManager(preferencesDataStore);
   }
 }
