@@ -1,11 +1,12 @@
 package com.fenvevo.base.common.token;
 
 /**
- * Implementations receive the credentials and a message to show on the login screen.
+ * Implementations receive the deep link of the screen that was opened, so it can be resumed after
+ * login.
  */
 public interface ExpiredTokenHandler {
     /**
      * Handles an expired OAuth token by redirecting to the login.
      */
-    void redirectToLogin(String email, String password, String message);
+    void redirectToLogin(String deepLink);
 }
