@@ -1,5 +1,7 @@
 package com.fenvevo.base.common.util;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 /**
@@ -9,5 +11,19 @@ public class LocaleUtils {
 
     @Inject
     public LocaleUtils() { }
+
+    /**
+     * @return the country code of the device's default locale, e.g. "GB"
+     */
+    public static String getLocaleCountryCode() {
+        return Locale.getDefault().getCountry();
+    }
+
+    /**
+     * @return the language code of the device's default locale, e.g. "en"
+     */
+    public static String getLocaleLanguageCode() {
+        return Locale.getDefault().getLanguage();
+    }
 
 }
