@@ -13,6 +13,13 @@ public class LocaleUtils {
     public LocaleUtils() { }
 
     /**
+     * @return the device's default locale, read on each call
+     */
+    public Locale currentLocale() {
+        return Locale.getDefault();
+    }
+
+    /**
      * @return the country code of the device's default locale, e.g. "GB"
      */
     public static String getLocaleCountryCode() {
