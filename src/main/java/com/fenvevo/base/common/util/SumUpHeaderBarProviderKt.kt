@@ -9,7 +9,7 @@ import com.fenvevo.designlib.circuitui.components.SumUpHeaderBar
  * The activity is checked first, so it wins over this fragment and its parents. requireActivity
  * throws when the fragment is not attached. Returns null when nothing up the chain provides a bar.
  */
-fun Fragment.findToolbarProvider(): SumUpHeaderBarProvider? {
+fun Fragment.findHeaderBarProvider(): SumUpHeaderBarProvider? {
     // retrieve the parent activity toolbar provider
     val parentActivity = requireActivity()
     return if (parentActivity is SumUpHeaderBarProvider) {
@@ -19,10 +19,10 @@ fun Fragment.findToolbarProvider(): SumUpHeaderBarProvider? {
     } else {
         // recursively loop through the parent fragments until we find any
         // fragment who provides a toolbar
-        parentFragment?.findToolbarProvider()
+        parentFragment?.findHeaderBarProvider()
     }
 }
 
 fun Fragment.findHeaderBar(): SumUpHeaderBar? {
-    return findToolbarProvider()?.toolbarConfiguration?.headerBar
+    return findHeaderBarProvider()?.toolbarConfiguration?.headerBar
 }
