@@ -1,13 +1,11 @@
 package com.fenvevo.base.network.model
 
-import com.fenvevo.merchant.reader.generated.offline.batchupload.model.TerminalsBatchUploadResponseApiModel
-
-public abstract class ApiResponse {
+public abstract class ApiResponse<T> {
 
     /**
-     * Carries a nullable batch upload body, so success does not guarantee data.
+     * Carries the parsed body; statusCode is null when no HTTP status was given.
      */
-    public class Success(public val data: TerminalsBatchUploadResponseApiModel?) : ApiResponse()
+    public class Success<T>(public val data: T, public val statusCode: Int? = null) : ApiResponse<T>()
 
-    public class Error(public val message: String) : ApiResponse()
+    public class Error<T>(public val message: String) : ApiResponse<T>()
 }
