@@ -24,6 +24,7 @@ interface HiltCoreSystemModule {
         /**
          * Singleton so the whole app shares one store for this file name.
          */
+        @DeviceUuidDataStore
         @Provides
         @Singleton
         fun provideDeviceUuidPreferencesDataStore(
@@ -44,6 +45,7 @@ interface HiltCoreSystemModule {
          * Provided with the same return type as the device UUID store, so injecting both requires
          * telling them apart at the binding.
          */
+        @EnvironmentDataStore
         @Provides
         @Singleton
         fun provideEnvironmentPreferencesDataStore(

@@ -1,6 +1,7 @@
 package com.fenvevo.core.system.environment
 
 import com.fenvevo.core.localstorage.PreferencesDataStore
+import com.fenvevo.core.system.di.EnvironmentDataStore
 import javax.inject.Inject
 
 /**
@@ -9,5 +10,5 @@ import javax.inject.Inject
  * @property preferencesDataStore The data store used for saving and retrieving preferences.
  */
 internal class EnvironmentStorage @Inject constructor(
-    val preferencesDataStore: PreferencesDataStore,
+    @EnvironmentDataStore val preferencesDataStore: PreferencesDataStore,
 )
