@@ -1,7 +1,13 @@
 package com.fenvevo.core.system.environment;
 
 /**
- * Declares no members, so implementing it adds no behaviour.
+ * Resolves the app's environments and reads the saved one.
  */
 public interface EnvironmentHandler {
+
+    Environment getCurrentEnvironment();
+
+    Environment getEnvironment(String environmentKey);
+
+    String getSavedEnvironment();
 }
