@@ -22,7 +22,7 @@ import com.fenvevo.designlib.circuitui.compose.theme.OneDesignLanguageTheme
 import com.fenvevo.designlib.circuitui.compose.typography.SumUpTextDecoration
 import com.fenvevo.designlib.circuitui.compose.typography.SumUpTextSize
 import com.fenvevo.designlib.circuitui.compose.typography.SumUpTextWeight
-import com.fenvevo.designlib.circuitui.components.text.SumUpCompactText
+import com.fenvevo.designlib.circuitui.components.text.compose.SumUpCompactText
 import com.fenvevo.designlib.circuitui.components.text.model.SumUpAnnotatedString
 
 /**
