@@ -21,7 +21,7 @@ import com.fenvevo.designlib.circuitui.R
 import com.fenvevo.designlib.circuitui.compose.theme.OneDesignLanguageTheme
 import com.fenvevo.designlib.circuitui.compose.typography.SumUpTextDecoration
 import com.fenvevo.designlib.circuitui.compose.typography.SumUpTextSize
-import com.fenvevo.designlib.circuitui.components.text.SumUpHeadlineText
+import com.fenvevo.designlib.circuitui.components.text.compose.SumUpHeadlineText
 import com.fenvevo.designlib.circuitui.components.text.model.SumUpAnnotatedString
 
 /**
@@ -178,8 +178,8 @@ class SumUpHeadlineText @JvmOverloads constructor(
                     text = (finalText.value as SumUpAnnotatedString).annotatedString,
                     modifier = finalModifier,
                     color = textColor?.let { Color(it) } ?: Color.Unspecified,
-                    textSize = textSize,
-                    textDecoration = textDecoration,
+                    size = textSize,
+                    decoration = textDecoration,
                     textAlign = alignmentText.value,
                     overflow = if (!ellipsize) TextOverflow.Clip else TextOverflow.Ellipsis,
                     softWrap = true,
@@ -191,8 +191,8 @@ class SumUpHeadlineText @JvmOverloads constructor(
                     text = finalText.value.toString(),
                     modifier = finalModifier,
                     color = textColor?.let { Color(it) } ?: Color.Unspecified,
-                    textSize = textSize,
-                    textDecoration = textDecoration,
+                    size = textSize,
+                    decoration = textDecoration,
                     textAlign = alignmentText.value,
                     overflow = if (!ellipsize) TextOverflow.Clip else TextOverflow.Ellipsis,
                     softWrap = true,
