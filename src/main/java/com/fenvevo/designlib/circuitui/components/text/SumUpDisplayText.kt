@@ -22,7 +22,7 @@ import com.fenvevo.designlib.circuitui.compose.theme.OneDesignLanguageTheme
 import com.fenvevo.designlib.circuitui.compose.typography.SumUpTextDecoration
 import com.fenvevo.designlib.circuitui.compose.typography.SumUpTextSize
 import com.fenvevo.designlib.circuitui.compose.typography.SumUpTextWeight
-import com.fenvevo.designlib.circuitui.components.text.SumUpDisplayText
+import com.fenvevo.designlib.circuitui.components.text.compose.SumUpDisplayText
 import com.fenvevo.designlib.circuitui.components.text.model.SumUpAnnotatedString
 
 /**
@@ -176,9 +176,9 @@ public class SumUpDisplayText @JvmOverloads constructor(
                     text = it.annotatedString,
                     modifier = finalModifier,
                     color = color,
-                    textSize = textSize,
-                    textWeight = textWeight,
-                    textDecoration = textDecoration,
+                    size = textSize,
+                    weight = textWeight,
+                    decoration = textDecoration,
                     textAlign = textAlign.value,
                     overflow = if (!ellipsize) TextOverflow.Clip else TextOverflow.Ellipsis,
                     softWrap = true,
@@ -190,9 +190,9 @@ public class SumUpDisplayText @JvmOverloads constructor(
                     text = formattedText.value.toString(),
                     modifier = finalModifier,
                     color = color,
-                    textSize = textSize,
-                    textWeight = textWeight,
-                    textDecoration = textDecoration,
+                    size = textSize,
+                    weight = textWeight,
+                    decoration = textDecoration,
                     textAlign = textAlign.value,
                     overflow = if (!ellipsize) TextOverflow.Clip else TextOverflow.Ellipsis,
                     softWrap = true,
