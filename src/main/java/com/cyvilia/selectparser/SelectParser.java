@@ -12,9 +12,9 @@ import com.s.dx.TlvParser;
 import org.jetbrains.annotations.NotNull;
 
 public final class SelectParser implements ResponseParser {
-    private final Parser<IssuerData> fciParser;
+    private final Parser<FciTemplate<IssuerData>> fciParser;
 
-    public SelectParser(@NotNull Parser<IssuerData> parser) {
+    public SelectParser(@NotNull Parser<FciTemplate<IssuerData>> parser) {
         this.fciParser = parser;
     }
 
