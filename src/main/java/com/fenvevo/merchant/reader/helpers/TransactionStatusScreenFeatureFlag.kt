@@ -1,11 +1,11 @@
 package com.fenvevo.merchant.reader.helpers
 
-import coil.size.Dimension
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.fenvevo.analyticskit.RemoteConfig
 import com.fenvevo.analyticskit.model.RemoteFeatureConfiguration
+import com.fenvevo.android.logging.Log
 import com.fenvevo.base.common.config.AppConfigProvider
 import com.fenvevo.base.common.config.ConfigProvider
 import com.fenvevo.base.common.config.ProductFlavor
@@ -49,7 +49,7 @@ internal class TransactionStatusScreenFeatureFlag @Inject constructor(
             } catch (e: JsonSyntaxException) {
                 // A parse failure is reported and gives null, which makes the remote check false
                 // instead of throwing.
-                Dimension.dAndCrashTracker(e.message)
+                Log.dAndCrashTracker(e.message)
                 null
             }
         }
