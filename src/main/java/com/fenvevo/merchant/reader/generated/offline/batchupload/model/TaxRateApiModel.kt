@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The id is required; a missing or null id makes parsing fail.
  */
 @JsonClass(generateAdapter = true)
-internal data class TaxRateApiModel(
+public data class TaxRateApiModel(
     @Json(name = "id")
     val id: String,
 )
