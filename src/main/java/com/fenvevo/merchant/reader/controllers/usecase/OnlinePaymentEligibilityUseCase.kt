@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.controllers.usecase
 
-import coil.size.Dimension
+import com.fenvevo.android.logging.Log
 
 import com.fenvevo.base.CoroutinesDispatcherProvider
 import com.fenvevo.merchant.reader.monitoring.reader.ReaderObservabilityAdapterApi
@@ -46,10 +46,10 @@ class OnlinePaymentEligibilityUseCase @Inject constructor(
         val uploadOfflineTransactionsStatusListener = object : UploadOfflineTransactionsStatusListener {
             override fun onUploadFailure(error: OfflineUploadFailureReasons) {
                 uploadCompletionSignal.complete(false)
-                Dimension.d("UploadOfflineTransactionsUseCase: onUploadFailure: $error")
+                Log.d("UploadOfflineTransactionsUseCase: onUploadFailure: $error")
             }
             override fun onUploadSuccess() {
-                Dimension.d("UploadOfflineTransactionsUseCase: onUploadSuccess")
+                Log.d("UploadOfflineTransactionsUseCase: onUploadSuccess")
                 uploadCompletionSignal.complete(true)
             }
         }
@@ -63,7 +63,7 @@ class OnlinePaymentEligibilityUseCase @Inject constructor(
         This operator function checks the eligibility of a payment and uploads offline transactions if there are any in case if it is the same merchant and there are offline transactions.
      */
     operator fun invoke(callback: (Boolean) -> Unit) {
-        Dimension.d("OnlinePaymentEligibilityUseCase")
+        Log.d("OnlinePaymentEligibilityUseCase")
         // While an offline session is active, nothing is uploaded and the payment is eligible at
         // once.
         if (isOfflineSessionActive()) {
@@ -86,7 +86,7 @@ class OnlinePaymentEligibilityUseCase @Inject constructor(
                 } ?: false
                 callback(isEligible)
             } catch (e: Exception) {
-                Dimension.e("OnlinePaymentEligibilityUseCase: Exception during eligibility check", e)
+                Log.e("OnlinePaymentEligibilityUseCase: Exception during eligibility check", e)
                 readerObservabilityApi.logException("OnlinePaymentEligibilityUseCase: Exception during eligibility check: $e")
                 callback(false)
             }
