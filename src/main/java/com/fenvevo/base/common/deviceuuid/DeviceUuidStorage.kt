@@ -1,6 +1,6 @@
 package com.fenvevo.base.common.deviceuuid
 
-import coil.size.Dimension
+import com.fenvevo.android.logging.Log
 import com.fenvevo.core.local.storage.PreferencesDataStore
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -16,7 +16,7 @@ internal class DeviceUuidStorage @Inject constructor(
         )
 
         // The full UUID is written to the debug log on every save.
-        Dimension.d(TAG, "Saved device UUID: $deviceUuid")
+        Log.d(TAG, "Saved device UUID: $deviceUuid")
     }
 
     private companion object {
