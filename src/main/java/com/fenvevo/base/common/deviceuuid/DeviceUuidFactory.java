@@ -3,7 +3,7 @@ package com.fenvevo.base.common.deviceuuid;
 import android.content.Context;
 import android.provider.Settings;
 
-import coil.size.Dimension;
+import com.fenvevo.android.logging.Log;
 
 import com.fenvevo.core.local.storage.PreferencesDataStoreProvider$PreferencesDataStoreStorage;
 
@@ -38,14 +38,14 @@ public class DeviceUuidFactory {
                             ((PreferencesDataStoreProvider$PreferencesDataStoreStorage) deviceUuidStorage.preferencesDataStore)
                                     .getString("device_id", continuation));
                 } catch (InterruptedException e) {
-                    Dimension.e("Interrupted while reading device UUID", e);
+                    Log.e("Interrupted while reading device UUID", e);
                 }
                 if (str != null) {
-                    Dimension.d("Using Device UUID previously computed.");
+                    Log.d("Using Device UUID previously computed.");
                     // Throws IllegalArgumentException if the stored text is not a valid UUID.
                     sUuid = UUID.fromString(str);
                 } else {
-                    Dimension.d("Device UUID previously null, generating a new one...");
+                    Log.d("Device UUID previously null, generating a new one...");
                     // A random value is kept if android_id is missing, excluded or fails to
                     // encode.
                     sUuid = UUID.randomUUID();
@@ -58,7 +58,7 @@ public class DeviceUuidFactory {
                                 sUuid = UUID.nameUUIDFromBytes(string.getBytes("utf8"));
                             }
                         } catch (Exception e2) {
-                            Dimension.e("Exception while generating device UUID, will use random UUID", e2);
+                            Log.e("Exception while generating device UUID, will use random UUID", e2);
                         }
                     }
                     try {
@@ -68,7 +68,7 @@ public class DeviceUuidFactory {
                         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) ->
                                 deviceUuidStorage.saveDeviceUuid(DeviceUuidFactory.sUuid.toString(), continuation));
                     } catch (InterruptedException e3) {
-                        Dimension.e("Interrupted while saving device UUID", e3);
+                        Log.e("Interrupted while saving device UUID", e3);
                     }
                 }
             }
