@@ -1,7 +1,7 @@
 package com.fenvevo.base.common.environment
 
 import android.content.Context
-import coil.size.Dimension
+import com.fenvevo.android.logging.Log
 import com.fenvevo.base.common.config.ConfigProvider
 import java.io.File
 import java.io.FileInputStream
@@ -85,10 +85,10 @@ public open class EnvironmentProvider @Inject constructor(
     }
 
     private fun createEnvironmentFromUrls(environmentKey: String): Environment {
-        Dimension.d("createEnvironmentFromUrls: $environmentKey")
+        Log.d("createEnvironmentFromUrls: $environmentKey")
 
         fun getUrl(apiType: String, environmentType: String): String {
-            Dimension.v("getAPIUrlForEnvironment() with $environmentType and $apiType")
+            Log.v("getAPIUrlForEnvironment() with $environmentType and $apiType")
             val environment = EndpointEnvironmentURLResolver.stringToEnvironmentType(environmentType)
             // Any unknown environment and API type pair throws, so a key without every URL listed
             // below cannot be built.
