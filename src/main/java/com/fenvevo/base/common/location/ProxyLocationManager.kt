@@ -3,7 +3,7 @@ package com.fenvevo.base.common.location
 import android.app.Activity
 import android.content.Context
 import android.location.Location
-import coil.size.Dimension
+import com.fenvevo.android.logging.Log
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -24,22 +24,22 @@ public class ProxyLocationManager @Inject constructor(
         val isGoogleLocationApiProvided = try {
             // Referencing the Play Services class checks that the library is present
             GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
-            Dimension.d("google location API provided")
+            Log.d("google location API provided")
             true
         } catch (e: ClassNotFoundException) {
-            Dimension.d("google location is not available or disabled")
+            Log.d("google location is not available or disabled")
             false
         }
         // Needs both the class on the classpath and a result of 0 from
         // isGooglePlayServicesAvailable; otherwise it falls back.
         if (isGoogleLocationApiProvided && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
-            Dimension.d("google location API available")
+            Log.d("google location API available")
             val fusedLocationProviderClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
             val settingsClient: SettingsClient = LocationServices.getSettingsClient(context)
             // Resolves the health tracker only on this path, which is why it is injected as Lazy.
             return@lazy GoogleLocationServicesManager(settingsClient, fusedLocationProviderClient, locationManager, locationServicesHealthTracker.get())
         }
-        Dimension.d("google location API not available, falling back to Android location api")
+        Log.d("google location API not available, falling back to Android location api")
         // Config provider resolution is likewise deferred until the fallback is taken.
         AndroidLocationManager(locationManager, configProvider.get())
     }
