@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.location.Location;
 
 import coil.network.RealNetworkObserver;
-import coil.size.Dimension;
+import com.fenvevo.android.logging.Log;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
@@ -53,7 +53,7 @@ public class GoogleLocationServicesManager implements LocationManager {
                     // The newest fix in the batch replaces any earlier one; a null result leaves
                     // the cached location as it was.
                     mLatestLocation = locationResult.getLastLocation();
-                    Dimension.v("onLocationResult() = " + mLatestLocation);
+                    Log.v("onLocationResult() = " + mLatestLocation);
                     // a single location is enough, stop further updates
                     if (mIsUpdating) {
                         stopLocationUpdates();
@@ -65,7 +65,7 @@ public class GoogleLocationServicesManager implements LocationManager {
 
     @Override
     public void areLocationServicesEnabled(LocationStatusListener statusListener, Activity activity) {
-        Dimension.d("Checking if Google location services are enabled");
+        Log.d("Checking if Google location services are enabled");
         // Each settings check counts toward the repeated-invocation tracking before the request is
         // even sent.
         mLocationServicesHealthTracker.startCheckingForInvocations();
@@ -74,7 +74,7 @@ public class GoogleLocationServicesManager implements LocationManager {
                 .addLocationRequest(getLocationRequest()).build();
         Task<LocationSettingsResponse> locationSettingsTask = mSettingsClient.checkLocationSettings(locationSettingsRequest);
 
-        Dimension.d("Preparing location settings task");
+        Log.d("Preparing location settings task");
         locationSettingsTask.addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
             @Override
             public void onSuccess(LocationSettingsResponse result) {
@@ -82,7 +82,7 @@ public class GoogleLocationServicesManager implements LocationManager {
                 // Services count as enabled only when location is both present and usable on the
                 // device.
                 boolean locationsAreEnabled = state.isLocationPresent() && state.isLocationUsable();
-                Dimension.d("Received location services state " + locationsAreEnabled);
+                Log.d("Received location services state " + locationsAreEnabled);
                 // Reaching the success path means Google location services answered, so the second
                 // argument is always true here.
                 statusListener.onStatus(locationsAreEnabled, true);
@@ -96,7 +96,7 @@ public class GoogleLocationServicesManager implements LocationManager {
      */
     private void stopLocationUpdates() {
         if (mIsUpdating) {
-            Dimension.v("stopLocationUpdates()");
+            Log.v("stopLocationUpdates()");
             mFusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
             mIsUpdating = false;
         }
@@ -104,7 +104,7 @@ public class GoogleLocationServicesManager implements LocationManager {
 
     @Override
     public Location getLatestLocation() {
-        Dimension.v("getLatestLocation() called with mLatestLocation = " + mLatestLocation);
+        Log.v("getLatestLocation() called with mLatestLocation = " + mLatestLocation);
         if (mLatestLocation == null) {
             // try to get a last location
             Task<LocationAvailability> task = mFusedLocationProviderClient.getLocationAvailability();
@@ -126,18 +126,18 @@ public class GoogleLocationServicesManager implements LocationManager {
 
     @Override
     public void endLocationScanning() {
-        Dimension.v("endLocationScanning()");
+        Log.v("endLocationScanning()");
         stopLocationUpdates();
     }
 
     @Override
     public void startLocationScanning(boolean force) {
-        Dimension.v("startLocationScanning() called with: isMandatory = [" + force + "]");
+        Log.v("startLocationScanning() called with: isMandatory = [" + force + "]");
         // A forced scan ignores the cache; requestLocationUpdates still refuses to register twice.
         if (force) {
             requestLocationUpdates();
         } else if (hasRecentLocation()) {
-            Dimension.d("No need to update location");
+            Log.d("No need to update location");
         } else {
             requestLocationUpdates();
         }
@@ -147,7 +147,7 @@ public class GoogleLocationServicesManager implements LocationManager {
      * Any cached location counts as recent, however old, since no timestamp is compared.
      */
     private boolean hasRecentLocation() {
-        Dimension.v("hasRecentLocation() called");
+        Log.v("hasRecentLocation() called");
         return mLatestLocation != null;
     }
 
@@ -163,10 +163,10 @@ public class GoogleLocationServicesManager implements LocationManager {
     public void requestLocationUpdates() {
         // Guards against registering the callback twice while an update is pending.
         if (mIsUpdating) {
-            Dimension.v("Already receiving location updates");
+            Log.v("Already receiving location updates");
             return;
         }
-        Dimension.v("requestLocationUpdates()");
+        Log.v("requestLocationUpdates()");
         mIsUpdating = true;
         // A null looper makes updates arrive on the calling thread's looper.
         mFusedLocationProviderClient.requestLocationUpdates(getLocationRequest(), mLocationCallback, null);
