@@ -6,6 +6,7 @@ import android.location.LocationListener
 import android.os.Bundle
 import androidx.work.impl.DefaultRunnableScheduler
 import coil.size.Dimension
+import com.fenvevo.android.logging.Log
 import com.fenvevo.base.common.config.AppConfigProvider
 import com.fenvevo.base.common.config.ConfigProvider
 import com.fenvevo.base.common.config.ProductFlavor
@@ -27,7 +28,7 @@ open class AndroidLocationManager @Inject constructor(
         // Runs before mHandler is assigned, so it must not touch the handler; it seeds
         // mLatestLocation from every provider, enabled or not.
         fetchBestLastKnownLocation()
-        Dimension.d(String.format("Starting up with initial location: %s", mLatestLocation))
+        Log.d(String.format("Starting up with initial location: %s", mLatestLocation))
         mHandler = DefaultRunnableScheduler(this)
     }
 
@@ -100,7 +101,7 @@ open class AndroidLocationManager @Inject constructor(
     }
 
     public fun requestLocationUpdates() {
-        Dimension.v("requestLocationUpdates() called")
+        Log.v("requestLocationUpdates() called")
         // Cancels any stop queued by endLocationScanning, so a new request keeps a running scan
         // alive.
         mHandler.mHandler.removeMessages(0)
@@ -113,7 +114,7 @@ open class AndroidLocationManager @Inject constructor(
         if (!atomicBoolean.get()) {
             throw IllegalStateException("Location scanning was not started")
         }
-        Dimension.d("Starting location updates...")
+        Log.d("Starting location updates...")
         // Resets the counter that onLocationChanged uses to decide when to stop.
         this.mLocationUpdateCount = 0
         val locationManager = this.mLocationManager
@@ -124,7 +125,7 @@ open class AndroidLocationManager @Inject constructor(
             return
         }
         for (provider in providers) {
-            Dimension.v("> provider: " + provider)
+            Log.v("> provider: " + provider)
             // 120000 ms minimum interval and 0 m minimum distance, with this object as the
             // listener on every enabled provider.
             locationManager.requestLocationUpdates(provider, 120000L, 0.0f, this)
@@ -148,9 +149,9 @@ open class AndroidLocationManager @Inject constructor(
     }
 
     final override fun onLocationChanged(location: Location) {
-        Dimension.v(String.format("Location changed! %s", location))
+        Log.v(String.format("Location changed! %s", location))
         if (isBetterLocation(location, this.mLatestLocation)) {
-            Dimension.v("-- and it's better than the previous one")
+            Log.v("-- and it's better than the previous one")
             this.mLatestLocation = location
         }
         // Counts every update, better or not; with two enabled providers, updates stop on the
@@ -161,8 +162,8 @@ open class AndroidLocationManager @Inject constructor(
         // Compares against the providers enabled now, which may differ from those registered at
         // start.
         if (updateCount > Dimension.getProviders(locationManager, true).size) {
-            Dimension.d("Stopping location updates, as we have been listening for long enough")
-            Dimension.d("Stopping location updates...")
+            Log.d("Stopping location updates, as we have been listening for long enough")
+            Log.d("Stopping location updates...")
             locationManager.removeUpdates(this)
             // Clearing the flag lets the next requestLocationUpdates register listeners again.
             this.mLocationScanningEnabled.set(false)
@@ -170,15 +171,15 @@ open class AndroidLocationManager @Inject constructor(
     }
 
     final override fun startLocationScanning(isMandatory: Boolean) {
-        Dimension.v("startLocationScanning() called with: isMandatory = [" + isMandatory + "]")
+        Log.v("startLocationScanning() called with: isMandatory = [" + isMandatory + "]")
         if (isMandatory) {
             requestLocationUpdates()
             return
         }
-        Dimension.v("hasRecentLocation() called")
+        Log.v("hasRecentLocation() called")
         // Any stored fix counts, however old, so a non-mandatory call may skip scanning.
         if (this.mLatestLocation != null) {
-            Dimension.d("No need to update location")
+            Log.d("No need to update location")
         } else {
             requestLocationUpdates()
         }
