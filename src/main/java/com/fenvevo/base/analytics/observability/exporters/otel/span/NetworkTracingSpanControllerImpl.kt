@@ -5,7 +5,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class NetworkTracingSpanControllerImpl @Inject constructor() : NetworkTracingSpanController {
+class NetworkTracingSpanControllerImpl @Inject constructor() : NetworkTracingSpanController {
 
     /**
      * Works as a stack: the most recently activated span that is still present is the active one,
