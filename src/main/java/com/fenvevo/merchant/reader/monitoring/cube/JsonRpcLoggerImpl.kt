@@ -1,6 +1,6 @@
 package com.fenvevo.merchant.reader.monitoring.cube
 
-import coil.size.Dimension
+import com.fenvevo.base.analytics.observability.observabilityStringValueOrEmpty
 import com.google.gson.Gson
 import com.fenvevo.base.network.serverdriven.cube.model.Error
 import com.fenvevo.core.system.environment.EnvironmentHandler
@@ -45,11 +45,11 @@ class JsonRpcLoggerImpl @Inject constructor(
         // when no response arrived, always counts as failure.
         val isSuccessful = (httpResponseCode == 200 && errorDomain == null && errorReason == null)
         val logMap = mapOf(
-            CubeCallResultLogKeys.LOG_KEY_METHOD to Dimension.observabilityStringValueOrEmpty(jsonRequest.optString("method")),
+            CubeCallResultLogKeys.LOG_KEY_METHOD to jsonRequest.optString("method").observabilityStringValueOrEmpty(),
             CubeCallResultLogKeys.LOG_KEY_SUCCESS to BooleanLiteral(isSuccessful),
-            CubeCallResultLogKeys.LOG_KEY_HTTP_STATUS_CODE to Dimension.observabilityStringValueOrEmpty(httpResponseCode?.toString()),
-            CubeCallResultLogKeys.LOG_KEY_ERROR_DOMAIN to Dimension.observabilityStringValueOrEmpty(errorDomain?.simpleName),
-            CubeCallResultLogKeys.LOG_KEY_ERROR_REASON to Dimension.observabilityStringValueOrEmpty(errorReason?.toString()),
+            CubeCallResultLogKeys.LOG_KEY_HTTP_STATUS_CODE to httpResponseCode?.toString().observabilityStringValueOrEmpty(),
+            CubeCallResultLogKeys.LOG_KEY_ERROR_DOMAIN to errorDomain?.simpleName.observabilityStringValueOrEmpty(),
+            CubeCallResultLogKeys.LOG_KEY_ERROR_REASON to errorReason?.toString().observabilityStringValueOrEmpty(),
             CubeCallResultLogKeys.LOG_KEY_LOGIN_VERSION to StringLiteral(
                 if (identityAuthLoginToggle.isEnabled) {
                     // Reports which login flow was active when the call was logged, not when it
