@@ -1,7 +1,7 @@
 package com.fenvevo.identity.login.observability
 
-import coil.size.Dimension
 import com.fenvevo.android.logging.Log
+import com.fenvevo.base.analytics.observability.observabilityStringValueOrEmpty
 import com.fenvevo.core.datetime.utils.LocaleUtils
 import com.fenvevo.observabilitylib.ObservabilityProvider
 import com.fenvevo.observabilitylib.core.LogParameterValue
@@ -175,8 +175,8 @@ class IdentityObservabilityLoggerImpl @Inject constructor(
      * AppAuthObservabilityLoggingContract.
      */
     private fun createErrorParameters(error: Throwable?): Map<String, LogParameterValue> = mapOf(
-        "error_domain" to Dimension.observabilityStringValueOrEmpty(error?.javaClass?.toString()),
-        LoginFlowLogKeys.LOG_ERROR_REASON to Dimension.observabilityStringValueOrEmpty(error?.cause?.toString()),
+        "error_domain" to error?.javaClass?.toString().observabilityStringValueOrEmpty(),
+        LoginFlowLogKeys.LOG_ERROR_REASON to error?.cause?.toString().observabilityStringValueOrEmpty(),
     )
 
     /**
