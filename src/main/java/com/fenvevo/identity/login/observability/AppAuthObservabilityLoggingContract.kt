@@ -1,6 +1,6 @@
 package com.fenvevo.identity.login.observability
 
-import coil.size.Dimension
+import com.fenvevo.base.analytics.observability.observabilityStringValueOrEmpty
 import com.fenvevo.identity.auth.api.contracts.AuthFeatureFlagsContract
 import com.fenvevo.identity.auth.api.contracts.AuthLoggingContract
 import com.fenvevo.identity.auth.api.sso.model.response.error.ImpersonationError
@@ -97,7 +97,7 @@ class AppAuthObservabilityLoggingContract @Inject constructor(
      * with no cause gives an empty reason.
      */
     private fun createErrorParameters(error: Throwable?): Map<String, LogParameterValue> = mapOf(
-        "error_domain" to Dimension.observabilityStringValueOrEmpty(error?.javaClass?.toString()),
-        "error_reason" to Dimension.observabilityStringValueOrEmpty(error?.cause?.toString()),
+        "error_domain" to error?.javaClass?.toString().observabilityStringValueOrEmpty(),
+        "error_reason" to error?.cause?.toString().observabilityStringValueOrEmpty(),
     )
 }
