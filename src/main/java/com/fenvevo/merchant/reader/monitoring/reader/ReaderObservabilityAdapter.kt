@@ -1,7 +1,7 @@
 package com.fenvevo.merchant.reader.monitoring.reader
 
-import coil.size.Dimension
 import com.fenvevo.android.logging.Log
+import com.fenvevo.base.analytics.observability.observabilityStringValueOrEmpty
 import com.fenvevo.merchant.reader.managers.ReaderPreferencesManager
 import com.fenvevo.observabilitylib.ObservabilityProvider
 import com.fenvevo.observabilitylib.ObservabilityProviderImpl
@@ -23,7 +23,7 @@ internal class ReaderObservabilityAdapter @Inject constructor(
         Log.v("logEvent() called with $name")
         // Only the values pass through the sanitizer. Keys are sent exactly as given.
         val sanitizedAttributes = tags.mapValues {
-            Dimension.observabilityStringValueOrEmpty(it.value)
+            it.value.observabilityStringValueOrEmpty()
         }
 
         (observabilityProvider as ObservabilityProviderImpl)
@@ -70,7 +70,7 @@ internal class ReaderObservabilityAdapter @Inject constructor(
     override fun logMetric(name: String, tags: Map<String, String>) {
         Log.v("logMetric() called with $name")
         val sanitizedAttributes = tags.mapValues {
-            Dimension.observabilityStringValueOrEmpty(it.value)
+            it.value.observabilityStringValueOrEmpty()
         }
 
         (observabilityProvider as ObservabilityProviderImpl)
