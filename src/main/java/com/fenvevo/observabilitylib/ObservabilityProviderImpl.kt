@@ -9,8 +9,8 @@ import com.fenvevo.observabilitylib.tracking.metric.MetricLoggerImpl
  * Plain holder exposing the four loggers built per domain by the factory.
  */
 internal class ObservabilityProviderImpl(
-    override val eventLogger: EventLoggerImpl,
-    override val exceptionLogger: ExceptionLoggerImpl,
-    override val metricLogger: MetricLoggerImpl,
-    override val tracer: Stack,
+    val eventLogger: EventLoggerImpl,
+    val exceptionLogger: ExceptionLoggerImpl,
+    val metricLogger: MetricLoggerImpl,
+    val tracer: Stack,
 ) : ObservabilityProvider
