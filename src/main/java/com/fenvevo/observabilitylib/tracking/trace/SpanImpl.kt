@@ -5,11 +5,11 @@ package com.fenvevo.observabilitylib.tracking.trace
  * only when all four match, including the mutable parameters map.
  */
 internal class SpanImpl(
-    override val name: String,
-    override val parentSpan: Span?,
+    val name: String,
+    val parentSpan: Span?,
     val thirdPartySpans: ArrayList<*>,
 ) : Span {
-    override var parameters: Map<String, String> = mapOf()
+    var parameters: Map<String, String> = mapOf()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
