@@ -1,7 +1,16 @@
 package com.fenvevo.base.common.config;
 
 /**
- * Holds no members here.
+ * Holds the host build's application ID.
  */
 public final class BuildConfiguration {
+    private final String applicationID;
+
+    public BuildConfiguration(String applicationID) {
+        this.applicationID = applicationID;
+    }
+
+    public String getApplicationID() {
+        return applicationID;
+    }
 }
