@@ -2,7 +2,7 @@ package com.fenvevo.merchant.reader.offline.limits.domain.strategies
 
 import com.fenvevo.base.common.util.BigDecimalUtils
 import com.fenvevo.base.common.util.LocalMoneyFormatUtils
-import com.fenvevo.merchant.reader.models.TransactionStatus
+import com.fenvevo.contract.models.TransactionStatus
 import com.fenvevo.merchant.reader.offline.limits.domain.contracts.OfflineTransactionLimitStrategy
 import com.fenvevo.merchant.reader.offline.limits.domain.contracts.OfflineValidationResult
 import com.fenvevo.merchant.reader.offline.limits.domain.model.OfflineTransactionData
@@ -33,7 +33,7 @@ class PerTransactionAmountLimitStrategy @Inject constructor(
         // An amount exactly equal to the limit passes; only a strictly greater amount is rejected.
         return if (offlineTransactionData.amount > maxAmountPerTransaction) {
             OfflineValidationResult.NotValid(
-                TransactionStatus.OfflineTransactionStatus.PerTransactionAmountLimitFailure
+                TransactionStatus.OfflineTransactionStatus.PerTransactionMaxAmountLimitFailure
             )
         } else {
             OfflineValidationResult.Valid
