@@ -149,13 +149,13 @@ internal class BtResetOptionFragment : Fragment(R.layout.sumup_fragment_bt_reset
     private fun handleUiState(uiState: BtResetOptionUiState) {
         with(binding) {
             rvResetOption.apply {
-                // A new adapter is built on every state emission because isBtResetDone is a
+                // A new adapter is built on every state emission because the reset flag is a
                 // constructor argument, not part of the submitted list.
                 val adapter = BtResetOptionAdapter(
                     getReaderMarketingNameUseCase = getReaderMarketingNameUseCase,
-                    readerModel = troubleshootedReader.readerType,
-                    isBtResetDone = uiState.btResetOptionUiModel.hasBluetoothOnDeviceBeenReset,
-                    onResetOptionClicked = { viewModel.onBtResetOptionClicked(it) }
+                    reader = troubleshootedReader.readerType,
+                    hasBluetoothOnDeviceBeenReset = uiState.btResetOptionUiModel.hasBluetoothOnDeviceBeenReset,
+                    onResetOptionClickedListener = { viewModel.onBtResetOptionClicked(it) }
                 )
                 adapter.submitList(uiState.btResetOptionUiModel.resetOptions)
 
