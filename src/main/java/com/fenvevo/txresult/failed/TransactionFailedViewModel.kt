@@ -68,7 +68,7 @@ internal class TransactionFailedViewModel(
     fun onAnimationPlayed() {
         // Clearing the animation after it plays stops it from replaying when the state is
         // collected again, for example after a configuration change.
-        updateUiState { it.copy(iconAnimation = null) }
+        updateUiState { it.copy(animation = null) }
     }
 
     override fun onCleared() {
@@ -103,10 +103,10 @@ internal class TransactionFailedViewModel(
         }
         updateUiState {
             it.copy(
-                iconAnimation = screenData.iconType.toIconAnimation(),
-                amount = formattedAmount,
-                errorTitle = screenData.errorTitle,
-                errorDescription = screenData.errorDescription,
+                animation = screenData.iconType.toIconAnimation(),
+                totalAmount = formattedAmount,
+                title = screenData.errorTitle,
+                description = screenData.errorDescription,
                 primaryAction = screenData.primaryAction,
                 secondaryAction = screenData.secondaryAction,
             )
