@@ -44,6 +44,10 @@ public final class ProcessMessageHandler implements MessageHandler {
     private static boolean directFlag;
     private final Session session;
 
+    public ProcessMessageHandler(Session session) {
+        this.session = session;
+    }
+
     /**
      * Decodes an obfuscated byte string into {@code result[0]}.
      */
