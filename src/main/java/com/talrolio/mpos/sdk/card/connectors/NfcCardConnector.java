@@ -32,7 +32,7 @@ public final class NfcCardConnector implements CardConnector {
             if ((isoDep = this.isoDep) != null && enabled) {
                 Stopwatch executionTimer = this.executionTimer;
                 executionTimer.start();
-                ByteArrayApduResponse result = new ByteArrayApduResponse(this.isoDep.transceive(apduRequest.toByteArray()), null, 2, null);
+                ByteArrayApduResponse result = new ByteArrayApduResponse(this.isoDep.transceive(apduRequest.toByteArray()), null);
                 executionTimer.stop();
                 // The response is dropped if the connector was disabled during the exchange.
                 if (enabled) return result;
