@@ -197,18 +197,18 @@ internal class DefaultLogRepository(
     override fun getDatabaseFileSize(): DatabaseFileSizeReport =
         when (val size = databaseFileContext.getDatabaseFileSize(batchDispatcherDbSurface.fileName)) {
             is DatabaseFileSize.Measured -> DatabaseFileSizeReport(
-                databaseFileSizeInBytes = size.mainFileBytes,
-                journalFileSizeInBytes = size.journalBytes,
-                walFileSizeInBytes = size.walBytes,
-                shmFileSizeInBytes = size.shmBytes,
+                mainFileBytes = size.mainFileBytes,
+                journalBytes = size.journalBytes,
+                walBytes = size.walBytes,
+                shmBytes = size.shmBytes,
             )
 
             is DatabaseFileSize.Unresolvable -> DatabaseFileSizeReport(
-                databaseFileSizeInBytes = -1,
-                journalFileSizeInBytes = -1,
-                walFileSizeInBytes = -1,
-                shmFileSizeInBytes = -1,
-                unresolvableReason = size.reason,
+                mainFileBytes = -1,
+                journalBytes = -1,
+                walBytes = -1,
+                shmBytes = -1,
+                errorMessage = size.reason,
             )
         }
 
