@@ -113,9 +113,9 @@ internal class DefaultAppsOnDevicesUpdaterController(
             // message types differ.
             updaterRpcClient.makeRequest(
                 service = AidlServices.UpdaterService.DeviceSettingsService,
-                requestMethod = methodName,
-                request = request,
-                rpcListener = object : UpdaterAidlRpcListener<T>(
+                method = methodName,
+                message = request,
+                listener = object : UpdaterAidlRpcListener<T>(
                     responseAdapter,
                     loggerFactory
                 ) {
