@@ -31,10 +31,10 @@ internal class HandoffConnectionTokenProviderImpl(
             handoffRpcClient.bindToService(readerAidlServer)
 
             handoffRpcClient.makeRequest(
-                serviceName = AidlServices.ReaderService.HandoffService,
-                requestId = "CREATE_CONNECTION_TOKEN",
-                request = CreateConnectionTokenRequest(),
-                aidlRpcListener = listener
+                service = AidlServices.ReaderService.HandoffService,
+                method = "CREATE_CONNECTION_TOKEN",
+                message = CreateConnectionTokenRequest(),
+                listener = listener
             )
         }.exceptionOrNull()?.let { listener.onFailure(it) }
     }
