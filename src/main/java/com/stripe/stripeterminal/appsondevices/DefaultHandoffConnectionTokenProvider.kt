@@ -186,9 +186,9 @@ class DefaultHandoffConnectionTokenProvider internal constructor(
             // The service is bound before the request is made on each fetch.
             handoffRpcClient.bindToService(readerAidlServer)
             handoffRpcClient.makeRequest(
-                serviceId = AidlServices.ReaderService.HandoffService,
-                rpcMethod = "CREATE_CONNECTION_TOKEN",
-                requestBody = CreateConnectionTokenRequest(),
+                service = AidlServices.ReaderService.HandoffService,
+                method = "CREATE_CONNECTION_TOKEN",
+                message = CreateConnectionTokenRequest(),
                 listener = listener
             )
         }.onFailure {
