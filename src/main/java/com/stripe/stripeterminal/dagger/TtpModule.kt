@@ -37,6 +37,7 @@ import com.stripe.transaction.TransactionRepository
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
+import javax.inject.Qualifier
 import javax.inject.Singleton
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineDispatcher
@@ -196,6 +197,7 @@ class TtpModule {
     /**
      * A [TtpAdapter] which uses the [SimulatedTtpClient] to simulate tap transactions.
      */
+    @Simulated
     @Provides
     fun provideSimulatedTtpAdapter(
         applicationInformationProvider: ApplicationInformationProvider,
@@ -324,3 +326,11 @@ class TtpModule {
         )
     }
 }
+
+/**
+ * Qualifies the [TtpAdapter] built on the [SimulatedTtpClient], so it is bound apart from the
+ * unqualified one built on the [DefaultTtpClient].
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Simulated
