@@ -62,7 +62,7 @@ abstract class BbposAdapterLegacy {
         }
     }
 
-    private inner class RequestReaderBatteryInfoOperation : Adapter.ReaderOperation<ReaderBatteryInfo>() {
+    internal inner class RequestReaderBatteryInfoOperation : Adapter.ReaderOperation<ReaderBatteryInfo>() {
         private suspend fun executeReaderBatteryInfo() {
             // Waits for the reader to report no card before asking for battery info, so a request
             // is never sent while a card is still present.
