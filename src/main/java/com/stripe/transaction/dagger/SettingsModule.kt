@@ -2,12 +2,14 @@ package com.stripe.transaction.dagger
 
 import com.stripe.jvmcore.storage.SharedPrefs
 import com.stripe.transaction.DefaultSettingsRepository
+import com.stripe.transaction.SettingsRepository
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 
 /**
- * Bindings is empty, so this include adds no bindings.
+ * The included Bindings maps SettingsRepository to the DefaultSettingsRepository provided below.
  */
 @Module(includes = [SettingsModule.Bindings::class])
 object SettingsModule {
@@ -26,5 +28,8 @@ object SettingsModule {
     }
 
     @Module
-    interface Bindings
+    interface Bindings {
+        @Binds
+        fun bindSettingsRepository(impl: DefaultSettingsRepository): SettingsRepository
+    }
 }
