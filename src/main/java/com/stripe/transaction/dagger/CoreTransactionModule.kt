@@ -4,6 +4,8 @@ import com.stripe.logging.terminal.log.LoggerFactory
 import com.stripe.transaction.CancelableOperationEventListener
 import com.stripe.transaction.DefaultTransactionRepository
 import com.stripe.transaction.SettingsRepository
+import com.stripe.transaction.TransactionRepository
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -39,5 +41,7 @@ object CoreTransactionModule {
 
     @Module
     interface Bindings {
+        @Binds
+        fun bindTransactionRepository(impl: DefaultTransactionRepository): TransactionRepository
     }
 }
