@@ -4,6 +4,9 @@ import androidx.annotation.VisibleForTesting
 import com.zalsavel.android.commons.state.StateImpl
 import com.zalsavel.android.commons.thread.EventsLoop
 import com.zalsavel.payments.android.readers.manager.ReaderManager
+import com.zalsavel.payments.android.readers.pairing.ReadersInfoLoader.Error
+import com.zalsavel.payments.android.readers.pairing.ReadersInfoLoader.LoaderAction
+import com.zalsavel.payments.android.readers.pairing.ReadersInfoLoader.LoaderState as State
 import observers.ReaderManagerStateObserver
 import observers.RequirementsStateObserver
 import requirements.RequirementsModel
